@@ -1,0 +1,4 @@
+package com.belberia.mg;
+
+public final class R {
+}
