@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.dj.tools.manager.DJ_GameProxy;
 import com.dj.tools.manager.DJ_InitCallback;
 import com.dj.tools.manager.DJ_UserManagerBase;
 import com.dj.tools.manager.DJ_Utils;
@@ -62,6 +63,7 @@ public class DJ_StatBaseSDK implements DJ_StatCommonSDK {
 		try {
 			mUserManager = (DJ_UserManagerBase) DJ_Utils.getMainClassByChannelName();
 			DJ_Log.d("DJ_StatBaseSDK-->init主业务类" + mUserManager);
+			DJ_GameProxy.getInstance().setUserManager(mUserManager);
 		} catch (ClassNotFoundException e) {
 			DJ_Log.e("DJ_StatBaseSDK-->ClassNotFoundException:" + e);
 		} catch (NoSuchMethodException e) {

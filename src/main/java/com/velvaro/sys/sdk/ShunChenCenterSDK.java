@@ -335,6 +335,7 @@ public class ShunChenCenterSDK {
         mLogined = false;
         SConsts.CUR_UID = "";
         SConsts.CUR_USERNAME = "";
+        SConsts.CUR_TOKEN = "";
         SpUtil.getInstance().putBoolean(SConsts.LoginED, false);
         ShunChenCenterSDK.hideFloatingView();
         SCCLogoutListener mSCCLogoutListener = ShunChenCenterSDK.getLogoutListener();
@@ -675,6 +676,7 @@ public class ShunChenCenterSDK {
             SCCLogger.i("AAA mCHSDK " + mCHSDK);
             mContext = Mcontext;
             SCCLogger.i("AAA mContext " + mContext);
+            mContext.bindService(new Intent(mContext, SCCFloatViewService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
 
             mSCCInitializeListener = SCCInitializeListener;
             SpUtil.getInstance().init(Mcontext, SConsts.SCC_USER);

@@ -1,4 +1,0 @@
-package com.belberia.mg;
-
-public final class R {
-}

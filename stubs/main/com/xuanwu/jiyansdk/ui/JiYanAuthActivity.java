@@ -1,0 +1,121 @@
+// Stand-in for the JiYan one-click carrier sign-in SDK's login page (outside code, not available here):
+// a plain page built in code from CustomUIConfig (logo, masked number, one-click button, clause text,
+// custom widget). This device has no mobile data, so the one-click button always answers error 10003.
+package com.xuanwu.jiyansdk.ui;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.xuanwu.jiyansdk.utils.CompletionCallback;
+import com.xuanwu.jiyansdk.utils.JiYanException;
+import com.xuanwu.jiyansdk.utils.Snoop;
+
+public class JiYanAuthActivity extends Activity {
+    /** Set by AuthHelper.oneKeyLogin: told the outcome of the one-click button. */
+    public static CompletionCallback callback;
+    private static JiYanAuthActivity shown;
+
+    /** Finishes the page if it is open (AuthHelper.closeLoginActivity). */
+    public static void finishShown() {
+        if (shown != null) {
+            shown.finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        shown = this;
+
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setGravity(Gravity.CENTER_HORIZONTAL);
+        root.setBackgroundColor(Color.WHITE);
+        int pad = dp(16);
+        root.setPadding(pad, pad, pad, pad);
+
+        if (CustomUIConfig.logoImgID != 0) {
+            ImageView logo = new ImageView(this);
+            logo.setImageResource(CustomUIConfig.logoImgID);
+            root.addView(logo, new LinearLayout.LayoutParams(dp(CustomUIConfig.logoWidth), dp(CustomUIConfig.logoHeight)));
+        }
+
+        TextView number = new TextView(this);
+        number.setText("本机号码 ***");
+        number.setTextColor(Color.BLACK);
+        number.setPadding(0, pad, 0, pad);
+        root.addView(number);
+
+        Button login = new Button(this);
+        login.setText("本机号码一键登录");
+        login.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                JiYanException e = new JiYanException("10003", "未开启移动数据",
+                        "one-click login needs mobile data; this device has no SIM or mobile network");
+                if (Snoop.callback != null) {
+                    Snoop.callback.i("JiYan", e.getDetail());
+                }
+                Toast.makeText(JiYanAuthActivity.this, e.getMsg(), Toast.LENGTH_SHORT).show();
+                if (callback != null) {
+                    callback.handler(null, e);
+                }
+            }
+        });
+        root.addView(login, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        TextView clause = new TextView(this);
+        clause.setText(clauseText());
+        clause.setTextColor(Color.DKGRAY);
+        clause.setPadding(0, pad, 0, pad);
+        root.addView(clause);
+
+        if (CustomUIConfig.customeWidgetCallback != null) {
+            View widget = CustomUIConfig.customeWidgetCallback.handler(this);
+            if (widget != null) {
+                root.addView(widget, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+        }
+
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(root);
+        setContentView(scroll);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (shown == this) {
+            shown = null;
+        }
+        super.onDestroy();
+    }
+
+    /** clauseString with each {*} replaced by the next clauseArray key, in order. */
+    private static String clauseText() {
+        String text = CustomUIConfig.clauseString == null ? "" : CustomUIConfig.clauseString;
+        if (CustomUIConfig.clauseArray != null) {
+            for (String name : CustomUIConfig.clauseArray.keySet()) {
+                int at = text.indexOf("{*}");
+                if (at < 0) {
+                    break;
+                }
+                text = text.substring(0, at) + name + text.substring(at + 3);
+            }
+        }
+        return text;
+    }
+
+    private int dp(int value) {
+        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
