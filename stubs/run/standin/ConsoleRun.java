@@ -46,7 +46,7 @@ public class ConsoleRun {
 
     /** The host's hookapp: the application the plug-in registered is the one activities see. */
     static void hookApplication() {
-        RuntimeEnvironment.setApplicationSupplier(HNMGApplication::getHookedApplication);
+        RuntimeEnvironment.application = HNMGApplication.getHookedApplication();
     }
 
     @Test
