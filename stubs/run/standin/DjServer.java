@@ -137,6 +137,9 @@ public class DjServer {
         if (empty(f.get("AppId")) || empty(f.get("ChannelId"))) {
             return result(1001, "AppId and ChannelId are required");
         }
+        if (!servedApp(f)) {
+            return result(1005, "unknown AppId");
+        }
         String imei = f.get("Imei");
         if (empty(imei)) {
             imei = String.format("86%013d", nextDevice);
@@ -158,6 +161,8 @@ public class DjServer {
         Map<String, Object> a;
         if (empty(f.get("AppId")) || empty(f.get("ChannelId"))) {
             a = result(1001, "AppId and ChannelId are required");
+        } else if (!servedApp(f)) {
+            a = result(1005, "unknown AppId");
         } else if (empty(f.get("ChannelUserId")) || empty(f.get("ChannelToken"))) {
             a = result(1002, "ChannelUserId and ChannelToken are required");
         } else {
@@ -205,7 +210,9 @@ public class DjServer {
         } catch (RuntimeException e) {
             // stays -1
         }
-        if (empty(userId) || !tokens.containsKey(userId)) {
+        if (!servedApp(f)) {
+            a = result(1005, "unknown AppId");
+        } else if (empty(userId) || !tokens.containsKey(userId)) {
             a = result(2001, "unknown user");
         } else if (amount <= 0) {
             a = result(2002, "Amount must be a positive number of fen");
@@ -278,6 +285,11 @@ public class DjServer {
         a.put("Code", code);
         a.put("Msg", msg);
         return a;
+    }
+
+    /** Serves only the app ids in the System property "dj.apps" (comma-separated, default "1001"). */
+    private static boolean servedApp(Map<String, String> f) {
+        return java.util.Arrays.asList(System.getProperty("dj.apps", "1001").split(",")).contains(f.get("AppId"));
     }
 
     private static boolean empty(String s) {

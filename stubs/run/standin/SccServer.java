@@ -3,6 +3,7 @@
 // Accounts with passwords (an unknown account name is opened on its first login), tokens and token
 // login, phone codes (printed to the log, standing in for the SMS service) and phone login, the
 // one-key login switch (System property "scc.oneclick", default off), version, customer service,
+// real-name check on new orders (System property "scc.idcheck", default off: idStatus 1 + bind page),
 // pay orders (never paid by themselves; only tests call markPaid), plain HTML pay and user-centre
 // pages, role info, enter / leave reports. Answers are {"code":0,"msg":..,"data":{..}}; wrong input
 // gets a non-zero code with a msg.
@@ -104,6 +105,21 @@ public class SccServer {
         return last;
     }
 
+    /** The code last issued for a phone and not yet used (for tests), or null. */
+    public synchronized String lastCode(String phone) {
+        return phoneCodes.get(phone);
+    }
+
+    /** Stored role info, keyed uid|serverId|roleId (for tests). */
+    public synchronized Map<String, Map<String, String>> roles() {
+        return new LinkedHashMap<>(roles);
+    }
+
+    /** Enter / leave reports so far, each "enter uid=.." or "leave uid=.." (for tests). */
+    public synchronized List<String> reports() {
+        return new ArrayList<>(reports);
+    }
+
     // ------------------------------------------------------------------ dispatch
 
     private void handle(HttpExchange ex) throws IOException {
@@ -117,7 +133,8 @@ public class SccServer {
             if (path.startsWith("/h5/")) {
                 String html;
                 synchronized (this) {
-                    html = "/h5/pay".equals(path) ? payPage(p) : "/h5/ucenter".equals(path) ? ucenterPage(p) : null;
+                    html = "/h5/pay".equals(path) ? payPage(p) : "/h5/ucenter".equals(path) ? ucenterPage(p)
+                            : "/h5/bind".equals(path) ? page("实名认证", "<p>请先完成实名认证</p>") : null;
                 }
                 System.out.println("[scc-server] GET " + path + (html == null ? " -> 404" : " -> page"));
                 send(ex, html == null ? 404 : 200, "text/html; charset=utf-8",
@@ -280,8 +297,10 @@ public class SccServer {
         }
         String orderId = "SC" + System.currentTimeMillis() + String.format("%04d", nextOrder++);
         orders.put(orderId, new Order(orderId, account.uid, new HashMap<>(p)));
-        return ok("{\"orderId\":" + q(orderId) + ",\"idStatus\":0,\"url\":" + q(base + "/h5/pay?orderId=" + orderId)
-                + ",\"bindUrl\":\"\"}");
+        // setting "scc.idcheck" = "true": the account still needs real-name verification first
+        boolean idCheck = Boolean.getBoolean("scc.idcheck");
+        return ok("{\"orderId\":" + q(orderId) + ",\"idStatus\":" + (idCheck ? 1 : 0) + ",\"url\":"
+                + q(base + "/h5/pay?orderId=" + orderId) + ",\"bindUrl\":" + q(idCheck ? base + "/h5/bind?orderId=" + orderId : "") + "}");
     }
 
     private String[] payStatus(Map<String, String> p) {

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.xuanwu.jiyansdk.utils.CompletionCallback;
 import com.xuanwu.jiyansdk.utils.JiYanException;
@@ -66,7 +65,6 @@ public class JiYanAuthActivity extends Activity {
                 if (Snoop.callback != null) {
                     Snoop.callback.i("JiYan", e.getDetail());
                 }
-                Toast.makeText(JiYanAuthActivity.this, e.getMsg(), Toast.LENGTH_SHORT).show();
                 if (callback != null) {
                     callback.handler(null, e);
                 }
@@ -90,6 +88,15 @@ public class JiYanAuthActivity extends Activity {
         ScrollView scroll = new ScrollView(this);
         scroll.addView(root);
         setContentView(scroll);
+    }
+
+    /** Leaving the page without signing in answers the caller with a cancel. */
+    @Override
+    public void onBackPressed() {
+        if (callback != null) {
+            callback.handler(null, new JiYanException(JiYanException.CANCEL, "用户取消登录", "the user closed the sign-in page"));
+        }
+        super.onBackPressed();
     }
 
     @Override

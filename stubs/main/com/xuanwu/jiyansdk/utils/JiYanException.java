@@ -3,6 +3,9 @@
 package com.xuanwu.jiyansdk.utils;
 
 public class JiYanException extends Exception {
+    /** The user left the sign-in page. */
+    public static final String CANCEL = "10002";
+
     private final String code;
     private final String msg;
     private final String detail;

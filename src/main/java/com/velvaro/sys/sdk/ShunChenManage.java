@@ -162,6 +162,9 @@ public class ShunChenManage {
                         @Override
                         public void run() {
                             if (e != null) {
+                                if (JiYanException.CANCEL.equals(e.getCode())) {
+                                    SConsts.IsQuickLogining = false;
+                                }
                                 SnoopRecord.insertSnoopRecord(e.getDetail());
                                 Toast.makeText(activity, e.getMsg(), Toast.LENGTH_SHORT).show();
                                 return;
