@@ -1,45 +1,10 @@
 package com.dj.tools.start;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.content.res.Configuration;
-import android.os.Bundle;
-
-import com.dj.tools.manager.DJ_InitCallback;
+import com.dj.tools.manager.DJ_ActivityStub;
 
 /**
- * The SDK side of init and the activity lifecycle, handed on to the channel manager.
+ * The SDK side of init and the activity lifecycle, handed on to the channel manager: the same
+ * calls as the activity stub that forwards them here.
  */
-public interface DJ_StatCommonSDK {
-
-	@Deprecated
-	void appInit(Activity activity, boolean orientation);
-
-	void appInit(Activity activity, boolean orientation, DJ_InitCallback initcb);
-
-	void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
-
-	void onConfigurationChanged(Configuration newConfig);
-
-	void onCreate(Bundle savedInstanceState);
-
-	void onDestroy(Activity activity);
-
-	void onNewIntent(Intent intent);
-
-	void onPause(Activity activity);
-
-	void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults);
-
-	void onRestart(Activity activity);
-
-	void onRestoreInstanceState(Bundle savedInstanceState);
-
-	void onResume(Activity activity);
-
-	void onSaveInstanceState(Bundle outState);
-
-	void onStart(Activity activity);
-
-	void onStop(Activity activity);
+public interface DJ_StatCommonSDK extends DJ_ActivityStub {
 }
