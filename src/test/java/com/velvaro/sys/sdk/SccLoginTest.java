@@ -80,6 +80,11 @@ public class SccLoginTest {
             r.d.tap("本机号码一键登录");
             assertTrue(ShadowToast.showedToast("未开启移动数据"));
             assertTrue(r.d.activity() instanceof JiYanAuthActivity);
+            // leaving the page without signing in lets the next login open it again
+            r.d.back();
+            assertTrue(r.d.activity() instanceof MainActivity);
+            r.d.tap("login_button");
+            r.until("one-click page again", () -> r.d.activity() instanceof JiYanAuthActivity);
 
             SharedPreferences sp = r.d.activity().getSharedPreferences("scc_yinsi_info", 0);
             r.d.tap("v_scc_disagree");
