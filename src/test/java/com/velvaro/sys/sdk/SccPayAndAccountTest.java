@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /** Issue 5: pay, role data, user centre and float view, logout / switch, exit, init side jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class SccPayAndAccountTest {
@@ -190,6 +192,23 @@ public class SccPayAndAccountTest {
             assertNotEquals("1234567", udid);
             assertTrue(udid.length() >= 8 && udid.length() <= 16);
             assertEquals(udid, AppCacheUtils.get(demo).getString("udid"));
+        }
+    }
+
+    @Test
+    public void permissionAnswerReloadsSavedUsersAndDestroyEndsTheSession() throws Exception {
+        try (SccRig r = new SccRig()) {
+            MainActivity demo = r.demo();
+            r.login("dora", "pw1");
+            assertFalse(ShunChenCenterSDK.verifyStoragePermissions(demo));
+            assertEquals(69008, shadowOf(demo).getLastRequestedPermission().requestCode);
+            ShunChenManage.getInstance().getUser().clear();
+            demo.onRequestPermissionsResult(69008, new String[0], new int[0]);
+            assertEquals(1, ShunChenManage.getInstance().getUser().size());
+
+            r.d.finish(); // the game's onDestroy reaches ShunChenCenterSDK.destroy
+            assertFalse(ShunChenCenterSDK.mLogined);
+            assertNull(ShunChenCenterSDK.getmCHSDK());
         }
     }
 }
