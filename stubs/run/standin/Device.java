@@ -12,6 +12,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -278,6 +280,11 @@ public class Device {
             if (text.length() > 0) {
                 String kind = v.isClickable() ? "(" + v.getClass().getSimpleName() + ") " : "";
                 out.append(indent).append(label).append(kind).append(text.toString().replace("\n", "\n" + indent + "  ")).append('\n');
+                if (text instanceof Spanned) {
+                    for (URLSpan link : ((Spanned) text).getSpans(0, text.length(), URLSpan.class)) {
+                        out.append(indent).append("  link: ").append(link.getURL()).append('\n');
+                    }
+                }
             }
         } else if (v instanceof WebView) {
             out.append(indent).append(label).append("web: ").append(shadowOf((WebView) v).getLastLoadedUrl()).append('\n');
