@@ -1,6 +1,8 @@
 /*
  * Stand-in for a device (outside code, no phone here): runs the program's activities under
  * Robolectric, taps and types into their views, presses back, and reads the screen as text.
+ * System property "device.sim" (number,operator e.g. 13800000000,46000) puts a SIM on mobile data
+ * into the device; without it the device has none.
  * Used by the device console and by the tests.
  */
 package standin;
@@ -10,8 +12,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.IBinder;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
@@ -29,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -49,6 +56,14 @@ public class Device {
         IBinder binder = service.get().onBind(new Intent());
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, SCCFloatViewService.class), binder);
+        String sim = System.getProperty("device.sim");
+        if (sim != null && sim.contains(",")) {
+            ShadowTelephonyManager telephony = shadowOf(app.getSystemService(TelephonyManager.class));
+            telephony.setLine1Number(sim.substring(0, sim.indexOf(',')).trim());
+            telephony.setSimOperator(sim.substring(sim.indexOf(',') + 1).trim());
+            shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        }
     }
 
     public <T extends Activity> T start(Class<T> cls) {

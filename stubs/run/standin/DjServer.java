@@ -1,7 +1,8 @@
 // Stand-in for the DJ account and order server (the SDK's own server, not available here): a plain
 // in-memory HTTP server on 127.0.0.1 that answers the requests DJ_HttpUtils sends (form fields in a
 // POST body or the query string) with JSON using the capitalised keys the SDK reads. Orders are
-// never paid by themselves; only tests call markPaid.
+// never paid by themselves; only tests call markPaid. System property "dj.notice" (a url) is the
+// notice every login answer carries (default none).
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -26,9 +27,6 @@ import java.util.Map;
 
 public class DjServer {
 
-    /** the port DJ_Constants.URL_HOST_TEST_BX names */
-    public static final int PORT = 18730;
-
     private final HttpServer server;
     private final SecureRandom random = new SecureRandom();
 
@@ -47,10 +45,6 @@ public class DjServer {
     private final Map<String, Map<String, String>> orders = new HashMap<String, Map<String, String>>();
     /** "AppId|UserId|ZoneId|RoleId" -> UrId */
     private final Map<String, Integer> roleIds = new HashMap<String, Integer>();
-    /** UrId -> role fields */
-    private final Map<Integer, Map<String, String>> roles = new HashMap<Integer, Map<String, String>>();
-    /** carried by the next login answer, then cleared */
-    private String pendingNotice = "";
 
     private DjServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -86,11 +80,6 @@ public class DjServer {
         if (order != null) {
             order.put("Paid", "1");
         }
-    }
-
-    /** Test hook: the next login answer carries this notice url. */
-    public synchronized void setNotice(String url) {
-        pendingNotice = url == null ? "" : url;
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -177,9 +166,8 @@ public class DjServer {
             a = result(0, "ok");
             a.put("UserId", userId);
             a.put("Token", token);
-            a.put("Notice", pendingNotice);
+            a.put("Notice", System.getProperty("dj.notice", ""));
             a.put("Ext", "");
-            pendingNotice = "";
         }
         a.put("TransType", "CREATE_USER");
         return a;
@@ -262,9 +250,6 @@ public class DjServer {
             urId = nextRole++;
             roleIds.put(key, urId);
         }
-        Map<String, String> role = new HashMap<String, String>(f);
-        role.remove("Token");
-        roles.put(urId, role);
         Map<String, Object> a = result(0, "ok");
         a.put("UrId", urId);
         return a;

@@ -1,5 +1,6 @@
-// The issue-7 example screen (a demo on the test class path): a tips dialog, a loading dialog, the
-// pay check of an order, a doNetWork call and a file saved and read back, each result shown as text.
+// The example of the DJ library calls that no screen reaches (on the test class path): a tips
+// dialog, a loading dialog, the pay check of an order, a doNetWork call and a file saved and read
+// back, each result shown as text.
 package standin;
 
 import android.app.Activity;
@@ -42,7 +43,7 @@ public class ExampleActivity extends Activity {
         addButton(root, "loading", v -> showLoading());
         orderEt = new EditText(this);
         orderEt.setId(View.generateViewId());
-        orderEt.setHint("order id");
+        orderEt.setHint("orderId");
         root.addView(orderEt);
         addButton(root, "check pay", v -> checkPay());
         addButton(root, "net", v -> net());

@@ -1,7 +1,8 @@
 // Stand-in for the ShunChen center account and pay server (outside service, not available here):
 // a plain in-memory HTTP server on 127.0.0.1 that answers what com.velvaro.sys.sdk.http.SCCApi asks.
 // Accounts with passwords (an unknown account name is opened on its first login), tokens and token
-// login, phone codes (printed to the log, standing in for the SMS service) and phone login, the
+// login, phone codes (printed to the log, standing in for the SMS service) and phone login, one-click
+// login (the JiYan stand-in's token record plays the carrier's check: token -> phone account), the
 // one-key login switch (System property "scc.oneclick", default off), version, customer service,
 // real-name check on new orders (System property "scc.idcheck", default off: idStatus 1 + bind page),
 // pay orders (never paid by themselves; only tests call markPaid), plain HTML pay and user-centre
@@ -11,6 +12,7 @@ package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.xuanwu.jiyansdk.AuthHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -27,8 +29,6 @@ import java.util.List;
 import java.util.Map;
 
 public class SccServer {
-    public static final int DEFAULT_PORT = 18731;
-
     private static final class Account {
         final String uid;
         final String username;
@@ -160,14 +160,14 @@ public class SccServer {
         switch (path) {
             case "/api/user/login":
                 return login(p);
-            case "/api/user/register":
-                return register(p);
             case "/api/user/phone_code":
                 return phoneCode(p);
             case "/api/user/phone_login":
                 return phoneLogin(p);
             case "/api/user/token_login":
                 return tokenLogin(p);
+            case "/api/user/onekey_login":
+                return oneKeyLogin(p);
             case "/api/user/yijian_flag":
                 return Boolean.getBoolean("scc.oneclick") ? ok("{\"open\":1}") : fail(1, "一键登录未开启");
             case "/api/pay/order":
@@ -208,19 +208,6 @@ public class SccServer {
         return ok(userJson(account, issueToken(account)));
     }
 
-    private String[] register(Map<String, String> p) {
-        String username = v(p, "username");
-        String password = v(p, "password");
-        if (username.isEmpty() || password.isEmpty()) {
-            return fail(1, "账号或密码不能为空");
-        }
-        if (accounts.containsKey(username)) {
-            return fail(3, "账号已存在");
-        }
-        Account account = open(username, password);
-        return ok(userJson(account, issueToken(account)));
-    }
-
     private String[] phoneCode(Map<String, String> p) {
         String phone = v(p, "phone");
         if (!phone.matches("1\\d{10}")) {
@@ -239,6 +226,19 @@ public class SccServer {
             return fail(5, "验证码错误");
         }
         phoneCodes.remove(phone);
+        return phoneAccount(phone);
+    }
+
+    private String[] oneKeyLogin(Map<String, String> p) {
+        String phone = AuthHelper.phoneForToken(v(p, "token"));
+        if (phone == null) {
+            return fail(7, "本机号码校验失败，请使用其他方式登录");
+        }
+        return phoneAccount(phone);
+    }
+
+    /** Opens or finds the phone's account and logs it in. */
+    private String[] phoneAccount(String phone) {
         Account account = accounts.get(phone);
         if (account == null) {
             account = open(phone, Long.toHexString(random.nextLong()));

@@ -52,7 +52,7 @@ public class DjLibraryTest {
     }
 
     private String checkPay(String orderId) {
-        d.type("order id", orderId);
+        d.type("orderId", orderId);
         d.tap("check pay");
         return result();
     }

@@ -1,10 +1,14 @@
 // Stand-in for the JiYan one-click carrier sign-in SDK's login page (outside code, not available here):
 // a plain page built in code from CustomUIConfig (logo, masked number, one-click button, clause text,
-// custom widget). This device has no mobile data, so the one-click button always answers error 10003.
+// custom widget). The number is the SIM's, masked; the one-click button answers a carrier token
+// (AuthHelper.issueToken) when the device has a SIM number and its active network is mobile, else 10003.
 package com.xuanwu.jiyansdk.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.telephony.TelephonyManager;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -15,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.xuanwu.jiyansdk.AuthHelper;
 import com.xuanwu.jiyansdk.utils.CompletionCallback;
 import com.xuanwu.jiyansdk.utils.JiYanException;
 import com.xuanwu.jiyansdk.utils.Snoop;
@@ -50,7 +55,8 @@ public class JiYanAuthActivity extends Activity {
         }
 
         TextView number = new TextView(this);
-        number.setText("本机号码 ***");
+        final String phone = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
+        number.setText("本机号码 " + mask(phone));
         number.setTextColor(Color.BLACK);
         number.setPadding(0, pad, 0, pad);
         root.addView(number);
@@ -60,6 +66,12 @@ public class JiYanAuthActivity extends Activity {
         login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (phone != null && !phone.isEmpty() && onMobileData()) {
+                    if (callback != null) {
+                        callback.handler(AuthHelper.issueToken(phone), null);
+                    }
+                    return;
+                }
                 JiYanException e = new JiYanException("10003", "未开启移动数据",
                         "one-click login needs mobile data; this device has no SIM or mobile network");
                 if (Snoop.callback != null) {
@@ -120,6 +132,19 @@ public class JiYanAuthActivity extends Activity {
             }
         }
         return text;
+    }
+
+    /** 138****0000: the first three and last four digits of the number. */
+    private static String mask(String phone) {
+        if (phone == null || phone.length() < 7) {
+            return "***";
+        }
+        return phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
+    }
+
+    private boolean onMobileData() {
+        android.net.NetworkInfo active = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return active != null && active.isConnected() && active.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
     private int dp(int value) {

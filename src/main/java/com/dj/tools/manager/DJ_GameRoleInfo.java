@@ -60,10 +60,6 @@ public class DJ_GameRoleInfo {
 		return map.get(key);
 	}
 
-	public int getTypeId() {
-		return typeId;
-	}
-
 	public String getRoleId() {
 		return roleId;
 	}
@@ -102,10 +98,6 @@ public class DJ_GameRoleInfo {
 
 	public String getCreateTime() {
 		return createTime;
-	}
-
-	public int getUrId() {
-		return urId;
 	}
 
 	public void setUrId(int urId) {

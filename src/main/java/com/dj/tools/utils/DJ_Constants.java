@@ -14,7 +14,7 @@ public class DJ_Constants {
 
 	/** 正式环境 */
 	public static final String URL_HOST_BX = "http://sdk.dj.example";
-	/** 测试环境 (the DJ server stand-in) */
+	/** 测试环境 (the DJ server on this machine) */
 	public static final String URL_HOST_TEST_BX = "http://127.0.0.1:18730";
 
 	/** the host in use; set with the mode in DJ_DataFromAssets, then initURL() */

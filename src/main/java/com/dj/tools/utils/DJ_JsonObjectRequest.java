@@ -53,11 +53,6 @@ public class DJ_JsonObjectRequest extends Request<String> {
 	}
 
 	@Override
-	public String getBodyContentType() {
-		return "application/x-www-form-urlencoded; charset=" + CHARSET;
-	}
-
-	@Override
 	public byte[] getBody() {
 		if (mFormBody == null) {
 			return null;

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 /**
  * The server's answer (JSON keys Code, Msg, TransType, UserId, Token, Notice, Ext, OrderId, Imei,
- * MobileId, UrId). Code 0 means success.
+ * MobileId). Code 0 means success.
  */
 public class DJ_ResponseResultVO extends DJ_ParseBaseVo {
 
@@ -18,7 +18,6 @@ public class DJ_ResponseResultVO extends DJ_ParseBaseVo {
 	public String orderId = "";
 	public String imei = "";
 	public String mobileId = "";
-	public int urId = 0;
 
 	@Override
 	public void parseJson(JSONObject jobj) {
@@ -32,7 +31,6 @@ public class DJ_ResponseResultVO extends DJ_ParseBaseVo {
 		orderId = getString(jobj, "OrderId");
 		imei = getString(jobj, "Imei");
 		mobileId = getString(jobj, "MobileId");
-		urId = jobj.isNull("UrId") ? 0 : getInt(jobj, "UrId");
 	}
 
 	@Override
@@ -40,6 +38,6 @@ public class DJ_ResponseResultVO extends DJ_ParseBaseVo {
 		// The token is left out.
 		return "DJ_ResponseResultVO {code=" + code + ", msg=" + msg + ", transType=" + transType
 				+ ", userId=" + userId + ", notice=" + notice + ", ext=" + ext + ", orderId=" + orderId
-				+ ", imei=" + imei + ", mobileId=" + mobileId + ", urId=" + urId + "}";
+				+ ", imei=" + imei + ", mobileId=" + mobileId + "}";
 	}
 }

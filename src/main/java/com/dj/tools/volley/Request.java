@@ -21,7 +21,6 @@ public abstract class Request<T> {
 	private final int mMethod;
 	private final String mUrl;
 	private final Response.ErrorListener mErrorListener;
-	private boolean mShouldCache = true;
 	private Object mTag;
 	private volatile boolean mCanceled = false;
 
@@ -39,24 +38,13 @@ public abstract class Request<T> {
 		return mUrl;
 	}
 
-	/** RequestQueue.cancelAll(tag) cancels the requests carrying this tag. */
-	public Request<?> setTag(Object tag) {
-		mTag = tag;
-		return this;
-	}
-
 	public Object getTag() {
 		return mTag;
 	}
 
 	/** Kept for callers; this queue keeps no cache. */
 	public final Request<?> setShouldCache(boolean shouldCache) {
-		mShouldCache = shouldCache;
 		return this;
-	}
-
-	public final boolean shouldCache() {
-		return mShouldCache;
 	}
 
 	/** A cancelled request delivers nothing. */
@@ -96,10 +84,5 @@ public abstract class Request<T> {
 		if (mErrorListener != null) {
 			mErrorListener.onErrorResponse(error);
 		}
-	}
-
-	@Override
-	public String toString() {
-		return (mMethod == Method.POST ? "POST " : "GET ") + mUrl + (mCanceled ? " (canceled)" : "");
 	}
 }

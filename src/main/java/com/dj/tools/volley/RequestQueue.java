@@ -9,9 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -70,7 +68,7 @@ public class RequestQueue {
 		long start = System.currentTimeMillis();
 		Response<T> response;
 		try {
-			NetworkResponse networkResponse = execute(request, start);
+			NetworkResponse networkResponse = execute(request);
 			if (networkResponse.statusCode >= 500) {
 				response = Response.error(new ServerError(networkResponse));
 			} else if (networkResponse.statusCode >= 400) {
@@ -89,7 +87,7 @@ public class RequestQueue {
 		deliver(request, response);
 	}
 
-	private NetworkResponse execute(Request<?> request, long start) throws IOException {
+	private NetworkResponse execute(Request<?> request) throws IOException {
 		HttpURLConnection conn = (HttpURLConnection) new URL(request.getUrl()).openConnection();
 		try {
 			conn.setConnectTimeout(request.getTimeoutMs());
@@ -114,13 +112,7 @@ public class RequestQueue {
 			int status = conn.getResponseCode();
 			InputStream in = status >= 400 ? conn.getErrorStream() : conn.getInputStream();
 			byte[] data = readAll(in);
-			Map<String, String> headers = new HashMap<String, String>();
-			for (Map.Entry<String, List<String>> h : conn.getHeaderFields().entrySet()) {
-				if (h.getKey() != null && !h.getValue().isEmpty()) {
-					headers.put(h.getKey(), h.getValue().get(0));
-				}
-			}
-			return new NetworkResponse(status, data, headers, System.currentTimeMillis() - start);
+			return new NetworkResponse(status, data);
 		} finally {
 			conn.disconnect();
 		}

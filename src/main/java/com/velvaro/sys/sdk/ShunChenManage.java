@@ -32,6 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -119,9 +120,10 @@ public class ShunChenManage {
     }
 
     /**
-     * 发登录请求（账号、手机、token 登录共用）：成功先关界面（onDone）再走 loginSuccess，失败提示服务端的 msg
+     * 发登录请求（账号、手机、token、一键登录共用）：成功先关界面（onDone）再走 loginSuccess，
+     * 失败提示服务端的 msg 并告知登录监听，界面留着重试
      */
-    public void requestLogin(final Context context, String url, Map<String, String> params,
+    public void requestLogin(final Context context, final String url, Map<String, String> params,
                              final SCCLoginListener listener, final Runnable onDone) {
         SCCHttpUtils.post(url, params, new SCCHttpListener() {
             @Override
@@ -135,6 +137,12 @@ public class ShunChenManage {
             @Override
             public void onFailure(String code, String msg) {
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                if (SCCApi.ONEKEY_LOGIN.equals(url)) {
+                    SConsts.IsQuickLogining = false;
+                }
+                if (listener != null) {
+                    listener.onLoginFailure(msg);
+                }
             }
         });
     }
@@ -169,7 +177,15 @@ public class ShunChenManage {
                                 Toast.makeText(activity, e.getMsg(), Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            SCCLogger.i("one-key login answered: " + object);
+                            // 运营商 token 交给服务端换账号，成功后关掉一键登录页
+                            Map<String, String> params = new HashMap<>();
+                            params.put("token", String.valueOf(object));
+                            requestLogin(activity, SCCApi.ONEKEY_LOGIN, params, ShunChenCenterSDK.getSCCLoginListener(), new Runnable() {
+                                @Override
+                                public void run() {
+                                    AuthHelper.closeLoginActivity();
+                                }
+                            });
                         }
                     });
                 }

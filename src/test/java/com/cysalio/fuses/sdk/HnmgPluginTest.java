@@ -9,7 +9,6 @@ import com.mgkj.hn.sdk.HNMGSDK;
 import com.mgkj.hn.sdk.application.HNMGApplication;
 import com.mgkj.hn.sdk.bean.UserExtraBean;
 import com.mgkj.hn.sdk.demo.GYActivity;
-import com.mgkj.hn.sdk.view.GameExitDialog;
 import com.velvaro.sys.sdk.SConsts;
 import org.json.JSONObject;
 import org.junit.After;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import standin.Device;
 import standin.Servers;
@@ -172,17 +170,21 @@ public class HnmgPluginTest {
     }
 
     @Test
-    public void exitCancelKeepsGame() {
+    public void exitGoesThroughTheChannelsConfirm() {
         startGame();
+        login("hnmg5");
+        String loggedIn = result();
         d.tap("gy_exit");
         assertTrue(d.screen().contains("确定退出游戏吗？"));
         d.tap("取消");
         assertFalse(d.screen().contains("确定退出游戏吗？"));
         assertFalse(game.isFinishing());
-        assertEquals(0, logged("onAffirmQuit"));
-        assertEquals("onResult: 1 初始化成功", result());
-        // HNMGXWSDK's onGameExit never calls show(): the host's dialog shows itself
-        new GameExitDialog(game);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // cancel keeps the game and its user
+        assertEquals(loggedIn, result());
+        d.tap("gy_exit");
+        d.tap("确定");
+        // the channel's confirm logs out, which the game hears as onSwitchAccount
+        assertEquals("onSwitchAccount", result());
+        assertEquals(1, logged("onAffirmQuit---注销成功"));
     }
 }

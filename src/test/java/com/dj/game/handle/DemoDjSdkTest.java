@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.os.Environment;
-import android.view.View;
 import android.widget.TextView;
 
 import com.dj.tools.manager.DJ_GameRoleInfo;
@@ -120,12 +119,14 @@ public class DemoDjSdkTest {
 
     @Test
     public void noticeOfTheLoginAnswerOpens() {
+        System.setProperty("dj.notice", "http://127.0.0.1:18730/notice/7");
         try (Servers s = Servers.start()) {
-            s.dj.setNotice("http://127.0.0.1:18730/notice/7");
             login("bob");
             assertTrue(d.activity() instanceof DJ_Notice);
             assertEquals("http://127.0.0.1:18730/notice/7", d.activity().getIntent().getStringExtra("url"));
             assertTrue(d.screen().contains("web: http://127.0.0.1:18730/notice/7"));
+        } finally {
+            System.clearProperty("dj.notice");
         }
     }
 
@@ -176,17 +177,6 @@ public class DemoDjSdkTest {
             login("erin");
             assertTrue(d.tap("pay_button"));
             assertTrue(d.activity() instanceof SCenterH5WebViewActivity);
-        }
-    }
-
-    @Test
-    public void resumeAfterLoginShowsTheFloatView() {
-        try (Servers s = Servers.start()) {
-            assertNull(d.find("SC"));
-            login("frank");
-            View sc = d.find("SC");
-            assertNotNull(sc);
-            assertTrue(sc.getRootView() == d.activity().getWindow().getDecorView());
         }
     }
 

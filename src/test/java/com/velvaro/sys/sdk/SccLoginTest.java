@@ -11,13 +11,17 @@ import android.content.SharedPreferences;
 
 import com.dj.game.handle.MainActivity;
 import com.velvaro.sys.sdk.activity.SCCNewLoginActivity;
-import com.velvaro.sys.sdk.dialog.SCCMainDialogSCC;
-import com.velvaro.sys.sdk.listener.SCCLoginListener;
+import com.velvaro.sys.sdk.utils.SCC_GameCofigUtil;
 import com.xuanwu.jiyansdk.ui.JiYanAuthActivity;
+
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.util.Properties;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,30 +45,55 @@ public class SccLoginTest {
     }
 
     @Test
-    public void loginDialogAsDoLoginBuildsIt() throws Exception {
+    public void loginTypeZeroOpensTheAccountDialog() throws Exception {
+        // the config reader caches shunchen_config.properties: this test's copy says LOGIN_TYPE 0
+        Field cache = SCC_GameCofigUtil.class.getDeclaredField("config");
+        cache.setAccessible(true);
+        Properties config = new Properties();
+        config.load(new InputStreamReader(RuntimeEnvironment.getApplication().getAssets().open("shunchen_config.properties"), "UTF-8"));
+        config.setProperty("LOGIN_TYPE", "0");
+        cache.set(null, config);
         try (SccRig r = new SccRig()) {
-            MainActivity demo = r.demo();
-            String[] got = new String[1];
-            SCCMainDialogSCC dialog = new SCCMainDialogSCC(demo, new SCCLoginListener() {
-                @Override
-                public void onLoginSuccess(String suid, String username, String token) {
-                    got[0] = suid + "/" + username + "/" + token;
-                }
-
-                @Override
-                public void onLoginFailure(String msg) {
-                }
-            });
-            dialog.show(true);
-            assertTrue(r.shows("scc_close"));
-            dialog.hideTitleClose();
-            assertFalse(r.shows("scc_close"));
+            r.demo();
+            r.d.tap("login_button");
+            r.until("account dialog", () -> r.shows("scc_close") && r.d.activity() instanceof MainActivity);
             r.d.type("scc_account", "carol");
             r.d.type("scc_password", "pw3");
             r.d.tap("scc_login");
-            r.until("dialog login", () -> got[0] != null && !dialog.isShowing());
-            assertEquals(SConsts.CUR_UID + "/carol/" + SConsts.CUR_TOKEN, got[0]);
+            r.until("user carol", () -> r.shows("渠道用户名: carol") && !r.shows("scc_login"));
             assertTrue(ShunChenCenterSDK.mLogined);
+        } finally {
+            cache.set(null, null);
+        }
+    }
+
+    @Test
+    public void oneClickSignsInWithTheSimsNumber() throws Exception {
+        System.setProperty("scc.oneclick", "true");
+        System.setProperty("device.sim", "13800000000,46000");
+        try (SccRig r = new SccRig()) {
+            r.demo();
+            r.until("one-click switch", () -> ShunChenCenterSDK.openYJSW_Login);
+            r.d.tap("login_button");
+            r.until("one-click page", () -> r.d.activity() instanceof JiYanAuthActivity);
+            assertTrue(r.shows("本机号码 138****0000"));
+            r.d.tap("本机号码一键登录");
+            r.until("phone user", () -> r.d.activity() instanceof MainActivity && r.shows("渠道用户名: 13800000000"));
+            assertTrue(r.shows("userId: 1"));
+            assertFalse(SConsts.IsQuickLogining);
+        }
+    }
+
+    @Test
+    public void oneClickPageNamesTheSimOperatorsClause() throws Exception {
+        System.setProperty("scc.oneclick", "true");
+        System.setProperty("device.sim", "13300000000,46011");
+        try (SccRig r = new SccRig()) {
+            r.demo();
+            r.until("one-click switch", () -> ShunChenCenterSDK.openYJSW_Login);
+            r.d.tap("login_button");
+            r.until("one-click page", () -> r.d.activity() instanceof JiYanAuthActivity);
+            assertTrue(r.shows("登录注册代表同意中国电信认证服务协议、用户协议&隐私协议"));
         }
     }
 
@@ -153,6 +182,8 @@ public class SccLoginTest {
             r.d.type("scc_password", "bad");
             r.d.tap("scc_login");
             r.until("server msg", () -> ShadowToast.showedToast("密码错误"));
+            // the refusal reaches the game as a failed login
+            assertTrue(ShadowToast.showedToast("登录失败"));
             r.d.settle();
             assertSame(screen, r.d.activity());
 

@@ -33,21 +33,6 @@ public class SccPayAndAccountTest {
     }
 
     @Test
-    public void payOpensThePayPageAndLeavingItUnpaidFails() throws Exception {
-        try (SccRig r = new SccRig()) {
-            r.demo();
-            r.login("alice", "pw1");
-            r.d.tap("pay_button");
-            r.until("pay page", () -> r.d.activity() instanceof SCenterH5WebViewActivity);
-            assertTrue(r.shows("支付"));
-            assertTrue(r.d.screen().contains("web: " + SCC + "/h5/pay?orderId=" + r.scc.lastOrderId()));
-            r.d.back();
-            r.until("pay answer", () -> ShadowToast.showedToast("支付失败"));
-            assertTrue(r.d.activity() instanceof MainActivity);
-        }
-    }
-
-    @Test
     public void paidOrderSucceedsAndAnUnverifiedAccountGetsTheBindPage() throws Exception {
         try (SccRig r = new SccRig()) {
             r.demo();

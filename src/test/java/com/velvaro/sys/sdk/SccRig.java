@@ -65,5 +65,6 @@ final class SccRig implements AutoCloseable {
         System.clearProperty("scc.oneclick");
         System.clearProperty("scc.idcheck");
         System.clearProperty("scc.gameVersion");
+        System.clearProperty("device.sim");
     }
 }

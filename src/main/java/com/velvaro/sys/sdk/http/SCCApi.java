@@ -9,10 +9,11 @@ public class SCCApi {
 
     //----------------------账号----------------------
     public static String LOGIN = BASE + "/api/user/login";
-    public static String REGISTER = BASE + "/api/user/register";
     public static String PHONE_CODE = BASE + "/api/user/phone_code";
     public static String PHONE_LOGIN = BASE + "/api/user/phone_login";
     public static String TOKEN_LOGIN = BASE + "/api/user/token_login";
+    // 一键登录：运营商 token 换本机号码的账号
+    public static String ONEKEY_LOGIN = BASE + "/api/user/onekey_login";
     // 一键登录开关：code 0 为开启
     public static String YIJIAN_SWOPEN_FLAG = BASE + "/api/user/yijian_flag";
 
