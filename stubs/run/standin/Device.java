@@ -56,11 +56,11 @@ public class Device {
         IBinder binder = service.get().onBind(new Intent());
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, SCCFloatViewService.class), binder);
-        String sim = System.getProperty("device.sim");
-        if (sim != null && sim.contains(",")) {
+        String[] sim = System.getProperty("device.sim", "").split(",", 2);
+        if (sim.length == 2) {
             ShadowTelephonyManager telephony = shadowOf(app.getSystemService(TelephonyManager.class));
-            telephony.setLine1Number(sim.substring(0, sim.indexOf(',')).trim());
-            telephony.setSimOperator(sim.substring(sim.indexOf(',') + 1).trim());
+            telephony.setLine1Number(sim[0].trim());
+            telephony.setSimOperator(sim[1].trim());
             shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                     NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         }

@@ -69,13 +69,9 @@ public class SccLoginTest {
 
     @Test
     public void oneClickSignsInWithTheSimsNumber() throws Exception {
-        System.setProperty("scc.oneclick", "true");
         System.setProperty("device.sim", "13800000000,46000");
         try (SccRig r = new SccRig()) {
-            r.demo();
-            r.until("one-click switch", () -> ShunChenCenterSDK.openYJSW_Login);
-            r.d.tap("login_button");
-            r.until("one-click page", () -> r.d.activity() instanceof JiYanAuthActivity);
+            r.oneClickPage();
             assertTrue(r.shows("本机号码 138****0000"));
             r.d.tap("本机号码一键登录");
             r.until("phone user", () -> r.d.activity() instanceof MainActivity && r.shows("渠道用户名: 13800000000"));
@@ -86,25 +82,17 @@ public class SccLoginTest {
 
     @Test
     public void oneClickPageNamesTheSimOperatorsClause() throws Exception {
-        System.setProperty("scc.oneclick", "true");
         System.setProperty("device.sim", "13300000000,46011");
         try (SccRig r = new SccRig()) {
-            r.demo();
-            r.until("one-click switch", () -> ShunChenCenterSDK.openYJSW_Login);
-            r.d.tap("login_button");
-            r.until("one-click page", () -> r.d.activity() instanceof JiYanAuthActivity);
+            r.oneClickPage();
             assertTrue(r.shows("登录注册代表同意中国电信认证服务协议、用户协议&隐私协议"));
         }
     }
 
     @Test
     public void oneClickPageShowsTheClausesAndItsWidget() throws Exception {
-        System.setProperty("scc.oneclick", "true");
         try (SccRig r = new SccRig()) {
-            r.demo();
-            r.until("one-click switch", () -> ShunChenCenterSDK.openYJSW_Login);
-            r.d.tap("login_button");
-            r.until("one-click page", () -> r.d.activity() instanceof JiYanAuthActivity);
+            r.oneClickPage();
             assertTrue(r.shows("登录注册代表同意运营商认证服务协议、用户协议&隐私协议"));
             r.d.tap("本机号码一键登录");
             assertTrue(ShadowToast.showedToast("未开启移动数据"));
@@ -131,12 +119,8 @@ public class SccLoginTest {
 
     @Test
     public void phoneLoginWithTheCodeTheServerIssued() throws Exception {
-        System.setProperty("scc.oneclick", "true");
         try (SccRig r = new SccRig()) {
-            r.demo();
-            r.until("one-click switch", () -> ShunChenCenterSDK.openYJSW_Login);
-            r.d.tap("login_button");
-            r.until("one-click page", () -> r.d.activity() instanceof JiYanAuthActivity);
+            r.oneClickPage();
             r.d.tap("手机登录");
             r.until("phone screen", () -> r.shows("scc_phone"));
             assertEquals(5, r.d.activity().getIntent().getIntExtra("value", 0));

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 
 import com.dj.game.handle.MainActivity;
 import com.velvaro.sys.sdk.activity.SCCNewLoginActivity;
+import com.xuanwu.jiyansdk.ui.JiYanAuthActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +47,15 @@ final class SccRig implements AutoCloseable {
             d.settle();
         }
         fail("no " + what + "\n" + d.screen());
+    }
+
+    /** The demo with the one-click switch on, its 登录 -> the JiYan one-click page. */
+    void oneClickPage() {
+        System.setProperty("scc.oneclick", "true");
+        demo();
+        until("one-click switch", () -> ShunChenCenterSDK.openYJSW_Login);
+        d.tap("login_button");
+        until("one-click page", () -> d.activity() instanceof JiYanAuthActivity);
     }
 
     /** The demo's 登录 -> the account screen -> back on the demo with the ShunChen user shown. */
