@@ -114,6 +114,7 @@ public class ShunChen_ChannelManager extends DJ_UserManagerBase implements DJ_Us
                 // refused until the next successful onTruthResult.
                 isLogout = true;
                 getUserListener().onLogout(0, "注销成功");
+                mExitCallback.onChannelExit();
             }
 
             @Override
@@ -374,6 +375,7 @@ public class ShunChen_ChannelManager extends DJ_UserManagerBase implements DJ_Us
 
     @Override
     public void doExitQuit(Activity activity, DJ_ExitCallback mExitCallback) {
+        this.mExitCallback = mExitCallback;
         DJ_Log_W("doExitQuit", "---ShunChenVUser.getInstance().exit");
         ShunChenVUser.getInstance().exit();
     }

@@ -8,6 +8,7 @@ import android.text.style.URLSpan;
 import android.widget.TextView;
 import com.elritra.fuses.sdk.ElritraCenterPlugSplashActivity;
 import com.mgkj.hn.sdk.application.HNMGApplication;
+import com.mgkj.hn.sdk.demo.GYActivity;
 import com.mgkj.hn.sdk.utils.PhoneInfoUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,7 @@ import standin.Device;
 public class ElritraSplashTest {
 
     @Test
-    public void consentAskedOnceWithDefaultLinksAndAgreementStored() {
+    public void consentAskedOnceWithDefaultLinksThenOpensTheGame() {
         RuntimeEnvironment.application = HNMGApplication.getHookedApplication();
         Device d = new Device();
         d.start(ElritraCenterPlugSplashActivity.class);
@@ -37,10 +38,14 @@ public class ElritraSplashTest {
         d.tap("同意");
         assertEquals(1, RuntimeEnvironment.getApplication()
                 .getSharedPreferences(PhoneInfoUtil.SP_FLAG, Context.MODE_PRIVATE).getInt(PhoneInfoUtil.isOpenP, 0));
+        d.settle();
+        assertTrue(d.activity() instanceof GYActivity);
+        assertTrue(d.screen().contains("onResult: 1 初始化成功"));
         d.finish();
         d.start(ElritraCenterPlugSplashActivity.class);
         d.settle();
         assertFalse(d.screen().contains("-- dialog"));
+        assertTrue(d.activity() instanceof GYActivity);
         d.finish();
     }
 }

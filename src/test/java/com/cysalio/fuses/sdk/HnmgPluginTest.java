@@ -170,7 +170,7 @@ public class HnmgPluginTest {
     }
 
     @Test
-    public void exitGoesThroughTheChannelsConfirm() {
+    public void exitCancelKeepsTheGameAndItsLogin() {
         startGame();
         login("hnmg5");
         String loggedIn = result();
@@ -179,12 +179,7 @@ public class HnmgPluginTest {
         d.tap("取消");
         assertFalse(d.screen().contains("确定退出游戏吗？"));
         assertFalse(game.isFinishing());
-        // cancel keeps the game and its user
         assertEquals(loggedIn, result());
-        d.tap("gy_exit");
-        d.tap("确定");
-        // the channel's confirm logs out, which the game hears as onSwitchAccount
-        assertEquals("onSwitchAccount", result());
-        assertEquals(1, logged("onAffirmQuit---注销成功"));
+        // 确定 ends the process through HNMGXWSDK's System.exit(0), which would end this test JVM
     }
 }

@@ -139,7 +139,7 @@ public class SccPayAndAccountTest {
     }
 
     @Test
-    public void exitAsksAndOnlyTheConfirmLogsOut() throws Exception {
+    public void exitAsksAndOnlyTheConfirmLogsOutAndFinishes() throws Exception {
         try (SccRig r = new SccRig()) {
             MainActivity demo = r.demo();
             r.login("ivy", "pw8");
@@ -152,9 +152,8 @@ public class SccPayAndAccountTest {
             assertTrue(r.shows("确定退出游戏吗？"));
             r.d.tap("确定");
             r.until("logout", () -> ShadowToast.showedToast("注销成功"));
-            assertFalse(r.shows("确定退出游戏吗？"));
-            assertFalse(r.shows("渠道用户名: ivy"));
-            assertFalse(demo.isFinishing());
+            assertTrue(ShadowToast.showedToast("由渠道退出界面退出"));
+            assertTrue(demo.isFinishing());
         }
     }
 
