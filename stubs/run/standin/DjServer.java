@@ -5,19 +5,15 @@
 // notice every login answer carries (default none).
 package standin;
 
+import static standin.Servers.quote;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -84,9 +80,7 @@ public class DjServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        Map<String, String> f = new HashMap<String, String>();
-        parseForm(exchange.getRequestURI().getRawQuery(), f);
-        parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), f);
+        Map<String, String> f = Servers.form(exchange);
 
         Map<String, Object> answer;
         int status = 200;
@@ -113,12 +107,7 @@ public class DjServer {
         System.out.println("[dj-server] " + exchange.getRequestMethod() + " " + path
                 + " -> Code " + answer.get("Code") + " " + answer.get("Msg"));
 
-        byte[] body = toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, body.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(body);
-        out.close();
+        Servers.send(exchange, status, "application/json; charset=utf-8", toJson(answer));
     }
 
     // init: assigns the device its MobileId (kept per Imei) and an Imei when it has none
@@ -285,39 +274,6 @@ public class DjServer {
         return s == null ? "" : s;
     }
 
-    private static void parseForm(String text, Map<String, String> into) {
-        if (text == null || text.length() == 0) {
-            return;
-        }
-        for (String pair : text.split("&")) {
-            if (pair.length() == 0) {
-                continue;
-            }
-            int eq = pair.indexOf('=');
-            String key = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(decode(key), decode(value));
-        }
-    }
-
-    private static String decode(String s) {
-        try {
-            return URLDecoder.decode(s, "UTF-8");
-        } catch (IllegalArgumentException | UnsupportedEncodingException e) {
-            return s;
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int len;
-        while ((len = in.read(buffer)) != -1) {
-            out.write(buffer, 0, len);
-        }
-        return out.toByteArray();
-    }
-
     private static String toJson(Map<String, Object> map) {
         StringBuilder s = new StringBuilder("{");
         for (Map.Entry<String, Object> e : map.entrySet()) {
@@ -329,19 +285,5 @@ public class DjServer {
             s.append(v instanceof Number ? v.toString() : quote(String.valueOf(v)));
         }
         return s.append('}').toString();
-    }
-
-    private static String quote(String v) {
-        StringBuilder s = new StringBuilder("\"");
-        for (char c : v.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                s.append('\\').append(c);
-            } else if (c < 0x20) {
-                s.append(String.format("\\u%04x", (int) c));
-            } else {
-                s.append(c);
-            }
-        }
-        return s.append('"').toString();
     }
 }

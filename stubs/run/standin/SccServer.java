@@ -10,17 +10,14 @@
 // gets a non-zero code with a msg.
 package standin;
 
+import static standin.Servers.quote;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.xuanwu.jiyansdk.AuthHelper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,11 +121,7 @@ public class SccServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        Map<String, String> p = new HashMap<>();
-        parseForm(ex.getRequestURI().getRawQuery(), p);
-        if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
-            parseForm(readBody(ex.getRequestBody()), p);
-        }
+        Map<String, String> p = Servers.form(ex);
         try {
             if (path.startsWith("/h5/")) {
                 String html;
@@ -137,7 +130,7 @@ public class SccServer {
                             : "/h5/bind".equals(path) ? page("实名认证", "<p>请先完成实名认证</p>") : null;
                 }
                 System.out.println("[scc-server] GET " + path + (html == null ? " -> 404" : " -> page"));
-                send(ex, html == null ? 404 : 200, "text/html; charset=utf-8",
+                Servers.send(ex, html == null ? 404 : 200, "text/html; charset=utf-8",
                         html == null ? "<html><body>404</body></html>" : html);
                 return;
             }
@@ -147,11 +140,11 @@ public class SccServer {
             }
             System.out.println("[scc-server] " + ex.getRequestMethod() + " " + path + " " + logParams(p) + " -> " + answer[0]
                     + ("0".equals(answer[0]) ? "" : " " + answer[1]));
-            String json = "{\"code\":" + answer[0] + ",\"msg\":" + q(answer[1]) + ",\"data\":" + answer[2] + "}";
-            send(ex, 200, "application/json; charset=utf-8", json);
+            String json = "{\"code\":" + answer[0] + ",\"msg\":" + quote(answer[1]) + ",\"data\":" + answer[2] + "}";
+            Servers.send(ex, 200, "application/json; charset=utf-8", json);
         } catch (RuntimeException e) {
             System.out.println("[scc-server] " + path + " error " + e);
-            send(ex, 500, "text/plain; charset=utf-8", "server error");
+            Servers.send(ex, 500, "text/plain; charset=utf-8", "server error");
         }
     }
 
@@ -275,7 +268,7 @@ public class SccServer {
     }
 
     private static String userJson(Account a, String token) {
-        return "{\"uid\":" + q(a.uid) + ",\"username\":" + q(a.username) + ",\"token\":" + q(token) + "}";
+        return "{\"uid\":" + quote(a.uid) + ",\"username\":" + quote(a.username) + ",\"token\":" + quote(token) + "}";
     }
 
     // ------------------------------------------------------------------ pay
@@ -299,8 +292,8 @@ public class SccServer {
         orders.put(orderId, new Order(orderId, account.uid, new HashMap<>(p)));
         // setting "scc.idcheck" = "true": the account still needs real-name verification first
         boolean idCheck = Boolean.getBoolean("scc.idcheck");
-        return ok("{\"orderId\":" + q(orderId) + ",\"idStatus\":" + (idCheck ? 1 : 0) + ",\"url\":"
-                + q(base + "/h5/pay?orderId=" + orderId) + ",\"bindUrl\":" + q(idCheck ? base + "/h5/bind?orderId=" + orderId : "") + "}");
+        return ok("{\"orderId\":" + quote(orderId) + ",\"idStatus\":" + (idCheck ? 1 : 0) + ",\"url\":"
+                + quote(base + "/h5/pay?orderId=" + orderId) + ",\"bindUrl\":" + quote(idCheck ? base + "/h5/bind?orderId=" + orderId : "") + "}");
     }
 
     private String[] payStatus(Map<String, String> p) {
@@ -308,7 +301,7 @@ public class SccServer {
         if (order == null) {
             return fail(8, "订单不存在");
         }
-        return ok("{\"orderId\":" + q(order.orderId) + ",\"status\":" + (order.paid ? 1 : 0) + "}");
+        return ok("{\"orderId\":" + quote(order.orderId) + ",\"status\":" + (order.paid ? 1 : 0) + "}");
     }
 
     // ------------------------------------------------------------------ game
@@ -333,7 +326,7 @@ public class SccServer {
         } catch (NumberFormatException e) {
             current = 0;
         }
-        return ok("{\"isUpdate\":" + (current < latest ? 1 : 0) + ",\"gameVersion\":" + q(String.valueOf(latest)) + "}");
+        return ok("{\"isUpdate\":" + (current < latest ? 1 : 0) + ",\"gameVersion\":" + quote(String.valueOf(latest)) + "}");
     }
 
     private static String kefuJson() {
@@ -391,62 +384,6 @@ public class SccServer {
             }
         }
         return sb.toString().trim();
-    }
-
-    private static String readBody(InputStream in) throws IOException {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        byte[] b = new byte[4096];
-        int n;
-        while ((n = in.read(b)) != -1) {
-            buf.write(b, 0, n);
-        }
-        return buf.toString(StandardCharsets.UTF_8.name());
-    }
-
-    private static void parseForm(String raw, Map<String, String> into) {
-        if (raw == null || raw.isEmpty()) {
-            return;
-        }
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            try {
-                into.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
-            } catch (Exception ignored) {
-                // a malformed pair is skipped
-            }
-        }
-    }
-
-    private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, bytes.length);
-        OutputStream out = ex.getResponseBody();
-        out.write(bytes);
-        out.close();
-    }
-
-    /** JSON string literal. */
-    private static String q(String s) {
-        StringBuilder sb = new StringBuilder("\"");
-        for (char c : s.toCharArray()) {
-            switch (c) {
-                case '"': sb.append("\\\""); break;
-                case '\\': sb.append("\\\\"); break;
-                case '\n': sb.append("\\n"); break;
-                case '\r': sb.append("\\r"); break;
-                case '\t': sb.append("\\t"); break;
-                default:
-                    if (c < 0x20) {
-                        sb.append(String.format("\\u%04x", (int) c));
-                    } else {
-                        sb.append(c);
-                    }
-            }
-        }
-        return sb.append('"').toString();
     }
 
     /** HTML text. */
