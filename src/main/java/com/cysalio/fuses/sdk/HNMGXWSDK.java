@@ -421,8 +421,8 @@ public class HNMGXWSDK {
             DJ_GameProxy.getInstance().startPay(HNMGSDK.getInstance().getActivity(), params, new DJ_PayCallBack() {
                 @Override
                 public void onPayCallback(int retCode, String retMsg) {
-                    // Only 0 and 2 reach HNMGSDK, as 10 and 11. ISDEALING (3) and any other code
-                    // report nothing.
+                    // 0 reaches HNMGSDK as 10, and 2 and any other failure as 11. ISDEALING (3)
+                    // reports nothing.
                     switch (retCode) {
                         case 0:
                             Log.i("test", "成功SUCCESS");
@@ -437,6 +437,7 @@ public class HNMGXWSDK {
                             break;
                         default:
                             Log.i("test", "失败default");
+                            HNMGSDK.getInstance().onResult(11, "失败");
                             break;
                     }
                 }
@@ -518,7 +519,7 @@ public class HNMGXWSDK {
                         HNMGSDK.getInstance().onCancelQuit();
                     }
                 });
-
+                mGameExitDialog.show();
             }
         });
 

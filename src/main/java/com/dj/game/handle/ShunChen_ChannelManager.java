@@ -344,9 +344,9 @@ public class ShunChen_ChannelManager extends DJ_UserManagerBase implements DJ_Us
      */
     private void updateUserInfoUi(boolean paramBoolean) {
         DJ_Log_W("updateUserInfoUi", "---");
-        // With no valid user info this returns without calling any callback, so the game receives
-        // neither success nor failure from here.
+        // With no valid user info the game hears of a failed login.
         if ((this.mChannelUserInfo == null) || (!this.mChannelUserInfo.isValid())) {
+            mLoginCallBack.onLoginFailed(1, "登录失败");
             return;
         }
 

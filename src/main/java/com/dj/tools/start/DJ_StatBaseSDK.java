@@ -35,7 +35,9 @@ public class DJ_StatBaseSDK implements DJ_StatCommonSDK {
 		}
 		// 初始化横竖屏参数
 		DJ_Constants.mIsLandscape = orientation;
-		mUserManager.appInit(activity, orientation, null);
+		if (mUserManager != null) {
+			mUserManager.appInit(activity, orientation, null);
+		}
 	}
 
 	@Override
@@ -53,7 +55,9 @@ public class DJ_StatBaseSDK implements DJ_StatCommonSDK {
 			DJ_Log.e("DJ_StatBaseSDK 异常信息:" + e.toString());
 		}
 		DJ_Constants.mIsLandscape = orientation;
-		mUserManager.appInit(activity, orientation, initcb);
+		if (mUserManager != null) {
+			mUserManager.appInit(activity, orientation, initcb);
+		}
 	}
 
 	/**
@@ -75,67 +79,93 @@ public class DJ_StatBaseSDK implements DJ_StatCommonSDK {
 
 	@Override
 	public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-		mUserManager.onActivityResult(activity, requestCode, resultCode, data);
+		if (mUserManager != null) {
+			mUserManager.onActivityResult(activity, requestCode, resultCode, data);
+		}
 	}
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
-		mUserManager.onConfigurationChanged(newConfig);
+		if (mUserManager != null) {
+			mUserManager.onConfigurationChanged(newConfig);
+		}
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		mUserManager.onCreate(savedInstanceState);
+		if (mUserManager != null) {
+			mUserManager.onCreate(savedInstanceState);
+		}
 	}
 
 	@Override
 	public void onDestroy(Activity activity) {
-		mUserManager.onDestroy(activity);
+		if (mUserManager != null) {
+			mUserManager.onDestroy(activity);
+		}
 	}
 
 	@Override
 	public void onNewIntent(Intent intent) {
-		mUserManager.onNewIntent(intent);
+		if (mUserManager != null) {
+			mUserManager.onNewIntent(intent);
+		}
 	}
 
 	@Override
 	public void onPause(Activity activity) {
-		mUserManager.onPause(activity);
+		if (mUserManager != null) {
+			mUserManager.onPause(activity);
+		}
 	}
 
 	@Override
 	public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
-		mUserManager.onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
+		if (mUserManager != null) {
+			mUserManager.onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
+		}
 	}
 
 	@Override
 	public void onRestart(Activity activity) {
-		mUserManager.onRestart(activity);
+		if (mUserManager != null) {
+			mUserManager.onRestart(activity);
+		}
 	}
 
 	@Override
 	public void onRestoreInstanceState(Bundle savedInstanceState) {
-		mUserManager.onRestoreInstanceState(savedInstanceState);
+		if (mUserManager != null) {
+			mUserManager.onRestoreInstanceState(savedInstanceState);
+		}
 	}
 
 	@Override
 	public void onResume(Activity activity) {
-		mUserManager.onResume(activity);
+		if (mUserManager != null) {
+			mUserManager.onResume(activity);
+		}
 	}
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
-		mUserManager.onSaveInstanceState(outState);
+		if (mUserManager != null) {
+			mUserManager.onSaveInstanceState(outState);
+		}
 	}
 
 	@Override
 	public void onStart(Activity activity) {
-		mUserManager.onStart(activity);
+		if (mUserManager != null) {
+			mUserManager.onStart(activity);
+		}
 	}
 
 	@Override
 	public void onStop(Activity activity) {
-		mUserManager.onStop(activity);
+		if (mUserManager != null) {
+			mUserManager.onStop(activity);
+		}
 	}
 
 }

@@ -13,7 +13,7 @@ public class DJ_Constants {
 	public static final String DJ_SDK_VERSION = "1.1.0";
 
 	/** 正式环境 */
-	public static final String URL_HOST_BX = "http://sdk.dj.example";
+	public static final String URL_HOST_BX = "https://sdk.dj.example";
 	/** 测试环境 (the DJ server on this machine) */
 	public static final String URL_HOST_TEST_BX = "http://127.0.0.1:18730";
 

@@ -101,7 +101,7 @@ public class DJ_DataFromAssets {
 					// 正式或模式2下最多切换备用地址重试一次
 					if (frequency < 2) {
 						if (mode == 0 || mode == 2) {
-							DJ_Constants.URL_HOST = "http://203.0.113.10:8730";
+							DJ_Constants.URL_HOST = "https://203.0.113.10:8730";
 							DJ_Constants.initURL();
 							init.Init_Web();
 							frequency++;

@@ -22,15 +22,19 @@ public class DJ_FileService {
 	public String read(String filename) throws IOException {
 
 		FileInputStream fin = context.openFileInput(filename);
-		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-		byte[] buffer = new byte[1024];
-		int len = 0;
-		while ((len = fin.read(buffer)) != -1) {
+		try {
+			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+			byte[] buffer = new byte[1024];
+			int len = 0;
+			while ((len = fin.read(buffer)) != -1) {
 
-			byteArrayOutputStream.write(buffer, 0, len);
+				byteArrayOutputStream.write(buffer, 0, len);
+			}
+			byte[] data = byteArrayOutputStream.toByteArray();
+			return new String(data);
+		} finally {
+			fin.close();
 		}
-		byte[] data = byteArrayOutputStream.toByteArray();
-		return new String(data);
 	}
 
 	/**
@@ -43,7 +47,7 @@ public class DJ_FileService {
 	public void save(String filename, String content) throws IOException {
 
 		FileOutputStream fout = context.openFileOutput(filename,
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		fout.write(content.getBytes());
 		fout.close();
 	}

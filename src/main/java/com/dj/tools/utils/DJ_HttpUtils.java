@@ -31,8 +31,8 @@ public class DJ_HttpUtils {
 	Response.Listener<String> listener = new Response.Listener<String>() {
 		@Override
 		public void onResponse(String ret) {
-			DJ_Log.d("onResponse-->url:" + result.url + "-->ret:"+ ret);
 			if (urlRequestCallBack != null) {
+				DJ_Log.d("onResponse-->url:" + result.url + "-->ret:"+ ret);
 				if (parse != null) {
 					DJ_ResponseResultVO obj = parse
 							.parseJesonByUrl(ret);

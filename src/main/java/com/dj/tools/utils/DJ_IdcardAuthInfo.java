@@ -1,5 +1,7 @@
 package com.dj.tools.utils;
 
+import org.json.JSONObject;
+
 public class DJ_IdcardAuthInfo {
 	/**
 	 * IsCertified  是否已认证
@@ -109,10 +111,10 @@ public class DJ_IdcardAuthInfo {
 	}
 	
 	public String toJsonString() {
-		return "{\"IsCertified\":" + IsCertified + ",\"IsAdult\":" + IsAdult + ",\"Age\":" + Age + ",\"Oversea\":"
-				+ Oversea + ",\"IdType\":" + IdType + ",\"IdNumber\":\"" + IdNumber + "\",\"IdCiphertext\":\""
-				+ IdCiphertext + "\",\"Birthday\":\"" + Birthday + "\",\"IdStatus\":" + IdStatus + ",\"Authdate\":\"" + Authdate
-				+ "\",\"ExtInfo\":\"" + ExtInfo + "\"}";
+		return "{\"IsCertified\":" + IsCertified + ",\"IsAdult\":" + IsAdult + ",\"Age\":" + Age + ",\"Gender\":" + Gender + ",\"Oversea\":"
+				+ Oversea + ",\"IdType\":" + IdType + ",\"IdNumber\":" + JSONObject.quote(IdNumber) + ",\"IdCiphertext\":"
+				+ JSONObject.quote(IdCiphertext) + ",\"Birthday\":" + JSONObject.quote(Birthday) + ",\"IdStatus\":" + IdStatus + ",\"Authdate\":" + JSONObject.quote(Authdate)
+				+ ",\"ExtInfo\":" + JSONObject.quote(ExtInfo) + "}";
 	}
 	
 	

@@ -133,7 +133,9 @@ public class ElritraCenterPlugSplashActivity extends DJ_SplashActivity {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             LogUtils.getInstance().e("===init===ok======" + mActivity);
                             // isOpenP records the answer separately from "open": 1 means accepted
-                            // and 2 means refused.
+                            // and 2 means refused. "open" is stored only on accepting, so a refused
+                            // or unanswered dialog is asked again on the next launch.
+                            editor.putInt("open", 1);
                             editor.putInt(PhoneInfoUtil.isOpenP, 1);
                             editor.commit();
                             // If Phone2InfoUtils is missing at runtime, the assignment throws a
@@ -163,10 +165,6 @@ public class ElritraCenterPlugSplashActivity extends DJ_SplashActivity {
                             android.os.Process.killProcess(android.os.Process.myPid()); //结束进程之前可以把你程序的注销或者退出代码放在这段代码之前
                         }
                     });
-            // The "open" flag is written before the dialog is answered, so any later launch skips
-            // the dialog and starts the game even if no button was tapped.
-            editor.putInt("open", 1);
-            editor.commit();
             Log.i("test", "权限提示 - 只提示一次");
             // Showing a dialog on a finishing activity throws a bad-token error, hence the check.
             if (!mActivity.isFinishing()) {

@@ -242,11 +242,11 @@ public class ShunChenCenterSDK {
     //----------------------支付完成区域----------------------
     public static void doPay(SCPayInfoBean mSCPayInfoBean, SCCPayListener mSCCPayListener) {
         SCCLogger.d("======>>>1");
-        // When not logged in, the pay request is dropped, not queued. The caller has to call doPay
-        // again after login.
+        // When not logged in, the pay request is dropped, not queued, and the login opens for the
+        // game's login listener. The caller has to call doPay again after login.
         if (!mLogined) {
             //没有成功先调登录
-            ShunChenCenterSDK.doLogin(null, ShunChenCenterSDK.isTitleClose);
+            ShunChenCenterSDK.doLogin(mSCCLoginListener, ShunChenCenterSDK.isTitleClose);
             return;
         }
         SCCLogger.d("======>>>2");
@@ -310,7 +310,7 @@ public class ShunChenCenterSDK {
     public static void uploadPlayInfo(SCRoleInfo mSCRoleInfo, SCCUploadPlayInfoListener mSCCUploadPlayInfoListener) {
         //判断登录
         if (!mLogined) {
-            ShunChenCenterSDK.doLogin(null, isTitleClose);
+            ShunChenCenterSDK.doLogin(mSCCLoginListener, isTitleClose);
             return;
         }
         // Null or empty role info is reported to the listener as a failure, and nothing is
@@ -653,7 +653,7 @@ public class ShunChenCenterSDK {
             DeviceIdentifier.register(ShunChenVSDK.getInstance().getApplication());
             cnOaid = DeviceIdentifier.getOAID(Mcontext);
         } catch (Exception e) {
-            Toast.makeText(mContext, "欢迎进入游戏", Toast.LENGTH_SHORT);
+            Toast.makeText(Mcontext, "欢迎进入游戏", Toast.LENGTH_SHORT).show();
         }
         Log.e("SCC", "ShunChenCenterSDK 直接获取 : " + cnOaid);
 
@@ -691,6 +691,9 @@ public class ShunChenCenterSDK {
             // initialization continues.
             if (TextUtils.isEmpty(getmAppKey()) && getAppId() == 0) {
                 SCCLogger.e("AAA APPID or APPKEY is NULL");
+                if (null != mSCCInitializeListener) {
+                    mSCCInitializeListener.initback(1);
+                }
                 return mCHSDK;
             }
             onChannelId();
@@ -728,7 +731,7 @@ public class ShunChenCenterSDK {
                             }
                         });
                     } catch (Exception e) {
-                        Toast.makeText(mContext, "欢迎进入游戏", Toast.LENGTH_SHORT);
+                        Toast.makeText(mContext, "欢迎进入游戏", Toast.LENGTH_SHORT).show();
                     } finally {
                         intLast();
                     }
@@ -740,16 +743,14 @@ public class ShunChenCenterSDK {
                 intLast();
             }
 
-
+            if (null != mSCCInitializeListener) {
+                mSCCInitializeListener.initback(0);
+            }
         } catch (Exception e) {
             e.printStackTrace();
 
             if (null != mSCCInitializeListener) {
                 mSCCInitializeListener.initback(1);
-            }
-        } finally {
-            if (null != mSCCInitializeListener) {
-                mSCCInitializeListener.initback(0);
             }
         }
 

@@ -23,9 +23,14 @@ import standin.Device;
 public class ElritraSplashTest {
 
     @Test
-    public void consentAskedOnceWithDefaultLinksThenOpensTheGame() {
+    public void consentAskedUntilAgreedWithDefaultLinksThenOpensTheGame() {
         RuntimeEnvironment.application = HNMGApplication.getHookedApplication();
         Device d = new Device();
+        d.start(ElritraCenterPlugSplashActivity.class);
+        d.settle();
+        // dismissed without an answer: asked again on the next start
+        d.back();
+        d.finish();
         d.start(ElritraCenterPlugSplashActivity.class);
         d.settle();
         String s = d.screen();

@@ -123,7 +123,7 @@ public class HnmgPluginTest {
     }
 
     @Test
-    public void payNeedsLoginThenSendsFenAndUnpaidGoesNoFurther() {
+    public void payNeedsLoginThenSendsFenAndUnpaidReportsFailure() {
         startGame();
         d.tap("gy_pay");
         assertEquals("onResult: 2 The sdk is not inited.", result());
@@ -136,7 +136,7 @@ public class HnmgPluginTest {
         assertEquals("SCenterH5WebViewActivity", top());
         d.back();
         assertEquals(1, logged("支付失败"));
-        assertTrue(result(), result().startsWith("onLoginResult: "));
+        assertEquals("onResult: 11 失败", result());
     }
 
     @Test

@@ -6,13 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.dj.tools.start.DJ_StatBaseSDK;
 import com.dj.tools.utils.DJ_Constants;
 import com.shunchen.rh.sdk.aa.ShunChenVSDK;
 import com.velvaro.sys.sdk.ShunChenCenterSDK;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -51,19 +58,29 @@ public class AppStartTest {
     }
 
     @Test
-    public void aChannelCodeWithoutManagerEndsInTheStubError() {
+    public void anEmptyOrUnknownChannelCodeStartsTheGameWithoutAChannel() {
         String code = DJ_Constants.CHANNEL_CODE;
-        DJ_Constants.CHANNEL_CODE = "NoSuch";
-        DJ_StatBaseSDK.mUserManager = null;
-        try {
-            new Device().start(MainActivity.class);
-        } catch (RuntimeException e) {
-            // the lifecycle calls after the failed init reach the missing manager
-        } finally {
-            DJ_Constants.CHANNEL_CODE = code;
+        for (String none : new String[] {"", "NoSuch"}) {
+            DJ_Constants.CHANNEL_CODE = none;
+            DJ_StatBaseSDK.mUserManager = null;
+            Device d = new Device();
+            try {
+                d.start(MainActivity.class);
+            } finally {
+                DJ_Constants.CHANNEL_CODE = code;
+            }
+            assertTrue(d.activity() instanceof MainActivity);
+            d.finish();
+            assertNull(DJ_StatBaseSDK.mUserManager);
         }
-        assertNull(DJ_StatBaseSDK.mUserManager);
-        assertTrue(logged("stub异常--->appInit"));
+        assertTrue(logged("DJ_StatBaseSDK-->ClassNotFoundException"));
         assertFalse(logged("11初始化成功"));
+    }
+
+    @Test
+    public void initializeWithoutAppIdAndKeyReportsFailure() {
+        List<Integer> codes = new ArrayList<>();
+        ShunChenCenterSDK.initialize(Robolectric.setupActivity(Activity.class), 0, "", false, codes::add);
+        assertEquals(Arrays.asList(1), codes);
     }
 }

@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import com.dj.game.handle.MainActivity;
 import com.velvaro.sys.sdk.activity.SCCNewLoginActivity;
 import com.velvaro.sys.sdk.utils.SCC_GameCofigUtil;
+import com.xuanwu.jiyansdk.ui.CustomUIConfig;
 import com.xuanwu.jiyansdk.ui.JiYanAuthActivity;
 
 import java.io.InputStreamReader;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +88,17 @@ public class SccLoginTest {
         try (SccRig r = new SccRig()) {
             r.oneClickPage();
             assertTrue(r.shows("登录注册代表同意中国电信认证服务协议、用户协议&隐私协议"));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeOneClickPageLinksTheChannelsAgreements() throws Exception {
+        try (SccRig r = new SccRig()) {
+            r.oneClickPage();
+            String at = "https://sdk.vendor.example//api/protocol_as_%s/" + ShunChenCenterSDK.getChannelId() + ".do";
+            assertEquals(String.format(at, "user"), CustomUIConfig.clauseArray.get("用户协议"));
+            assertEquals(String.format(at, "yinsi"), CustomUIConfig.clauseArray.get("隐私协议"));
         }
     }
 

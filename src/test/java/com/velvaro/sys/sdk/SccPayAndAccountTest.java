@@ -53,7 +53,7 @@ public class SccPayAndAccountTest {
     }
 
     @Test
-    public void payWithoutACenterLoginMakesNoOrder() throws Exception {
+    public void payWithoutACenterLoginMakesNoOrderAndOpensTheLogin() throws Exception {
         try (SccRig r = new SccRig()) {
             r.demo();
             r.login("carl", "pw3");
@@ -66,6 +66,7 @@ public class SccPayAndAccountTest {
             assertNull(r.scc.lastOrderId());
             assertFalse(logged("======>>>2"));
             assertTrue(r.d.activity() instanceof MainActivity);
+            r.until("saved accounts", () -> r.shows("选择账号登录"));
         }
     }
 

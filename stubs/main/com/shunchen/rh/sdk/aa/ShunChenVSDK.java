@@ -108,16 +108,8 @@ public class ShunChenVSDK {
             }
         });
         ShunChenCenterSDK.initialize(activity, appId, appKey, false, new SCCInitializeListener() {
-            // initialize may answer twice (its finally block answers 0 after a failure): only the
-            // first answer is reported.
-            private boolean answered;
-
             @Override
             public void initback(int code) {
-                if (answered) {
-                    return;
-                }
-                answered = true;
                 LogUtils.getInstance().d("initback " + code);
                 if (overallCall != null) {
                     overallCall.onCallResult(code == 0 ? 1 : 2, code == 0 ? "初始化成功" : "初始化失败");

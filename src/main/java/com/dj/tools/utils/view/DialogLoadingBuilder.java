@@ -73,11 +73,14 @@ public class DialogLoadingBuilder {
 	}
 	
 	/**
-	 * Adds the same progressBar and textView to rootLayout on every call. A second create() on one
-	 * builder adds children that already have a parent, which Android rejects with
-	 * IllegalStateException.
+	 * Adds the same progressBar and textView to rootLayout on every call, after taking them and
+	 * rootLayout out of the dialog of an earlier create() on this builder.
 	 */
 	public MyDialog create(){
+		rootLayout.removeAllViews();
+		if (rootLayout.getParent() != null) {
+			((ViewGroup) rootLayout.getParent()).removeView(rootLayout);
+		}
 		// 构造文字部分
 		textView.setVisibility(mIsShowLoadingText ? View.VISIBLE : View.GONE);
 		//进度条旋转部分

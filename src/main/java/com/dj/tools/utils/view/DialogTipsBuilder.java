@@ -209,8 +209,8 @@ public class DialogTipsBuilder {
 	            @Override
 	            public void onClick(View v) {
 	                // listener is not null-checked, so a null listener throws on click. The
-	                // "which" argument gets the button's view id.
-	                listener.onClick(myDialog, v.getId());
+	                // "which" argument gets DialogInterface.BUTTON_POSITIVE.
+	                listener.onClick(myDialog, DialogInterface.BUTTON_POSITIVE);
 	            }
 	        });
 	        return this;
@@ -253,7 +253,7 @@ public class DialogTipsBuilder {
 	        negativeButton.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View v) {
-	                listener.onClick(myDialog, v.getId());
+	                listener.onClick(myDialog, DialogInterface.BUTTON_NEGATIVE);
 	            }
 	        });
 	        return this;

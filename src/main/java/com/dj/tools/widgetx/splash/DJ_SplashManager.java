@@ -14,6 +14,7 @@ import com.dj.tools.manager.DJ_Utils;
 import com.dj.tools.utils.DJ_Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,8 +123,8 @@ public class DJ_SplashManager {
                 protected Object doInBackground(Object[] params) {
                     List<Bitmap> d = new ArrayList<Bitmap>();
                     for (String path : assetPaths) {
-                        try {
-                            d.add(BitmapFactory.decodeStream(mActivity.getAssets().open(assetDir + path)));
+                        try (InputStream in = mActivity.getAssets().open(assetDir + path)) {
+                            d.add(BitmapFactory.decodeStream(in));
                         } catch (IOException e) {
                             // An unreadable file is skipped and the others still load. If every
                             // file fails, play finds the list empty and completes at once.

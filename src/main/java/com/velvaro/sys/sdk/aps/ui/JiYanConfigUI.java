@@ -435,8 +435,8 @@ public class JiYanConfigUI {
 			CustomUIConfig.clauseArray.put("运营商认证服务协议",
 					"https://wap.cmpassport.com/resources/html/contract.html");
 		}
-		CustomUIConfig.clauseArray.put("用户协议", "https://www.baidu.com");
-		CustomUIConfig.clauseArray.put("隐私协议", "https://www.baidu.com");
+		CustomUIConfig.clauseArray.put("用户协议", "https://sdk.vendor.example//api/protocol_as_user/" + ShunChenCenterSDK.getChannelId() + ".do");
+		CustomUIConfig.clauseArray.put("隐私协议", "https://sdk.vendor.example//api/protocol_as_yinsi/" + ShunChenCenterSDK.getChannelId() + ".do");
 
 		// 协议框样式
 
@@ -545,8 +545,8 @@ public class JiYanConfigUI {
 			CustomUIConfig.clauseArray.put("运营商认证服务协议",
 					"https://wap.cmpassport.com/resources/html/contract.html");
 		}
-		CustomUIConfig.clauseArray.put("用户协议", "https://www.baidu.com");
-		CustomUIConfig.clauseArray.put("隐私协议", "https://www.baidu.com");
+		CustomUIConfig.clauseArray.put("用户协议", "https://sdk.vendor.example//api/protocol_as_user/" + ShunChenCenterSDK.getChannelId() + ".do");
+		CustomUIConfig.clauseArray.put("隐私协议", "https://sdk.vendor.example//api/protocol_as_yinsi/" + ShunChenCenterSDK.getChannelId() + ".do");
 		
 		/********** 提示信息 ************/
 		// 是否显示toast
@@ -694,8 +694,8 @@ public class JiYanConfigUI {
 			CustomUIConfig.clauseArray.put("运营商认证服务协议",
 					"https://wap.cmpassport.com/resources/html/contract.html");
 		}
-		CustomUIConfig.clauseArray.put("用户协议", "https://www.baidu.com");
-		CustomUIConfig.clauseArray.put("隐私协议", "https://www.baidu.com");
+		CustomUIConfig.clauseArray.put("用户协议", "https://sdk.vendor.example//api/protocol_as_user/" + ShunChenCenterSDK.getChannelId() + ".do");
+		CustomUIConfig.clauseArray.put("隐私协议", "https://sdk.vendor.example//api/protocol_as_yinsi/" + ShunChenCenterSDK.getChannelId() + ".do");
 		CustomUIConfig.clauseBaseColor = Color.parseColor("#FFFFFF");
 		CustomUIConfig.clauseColor = Color.parseColor("#FFFFFF");
 		CustomUIConfig.clauseUnderLine = true;
