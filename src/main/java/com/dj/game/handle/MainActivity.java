@@ -61,20 +61,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
             public void onGameExit() {// 游戏自带退出界面,游戏根据自己的需求处理
                 // In the game's own exit dialog, the negative button labelled "确定" finishes the
                 // activity. The positive button labelled "取消" only closes the dialog.
-                AlertDialog.Builder localBuilder = new AlertDialog.Builder(MainActivity.this);
-                localBuilder.setTitle("游戏自带退出界面");
-                localBuilder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                builder.setTitle("游戏自带退出界面");
+                builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    public void onClick(DialogInterface dialog, int which) {
                     	MainActivity.this.finish();
                     }
                 });
-                localBuilder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                localBuilder.show();
+                builder.show();
             }
             @Override
             public void onChannelExit() {//由渠道提供退出界面

@@ -57,7 +57,7 @@ public class ShunChen_ChannelManager extends DJ_UserManagerBase implements DJ_Us
     protected boolean mIsLandscape;
     private DJ_InitCallback dj_InitCallback;
     private boolean isLogout = false;
-    private DJ_User localXMUser;
+    private DJ_User mUser;
     private DJ_ExitCallback mExitCallback;
     private DJ_LoginCallBack mLoginCallBack;
     private DJ_DataFromAssets dataFromAssets;
@@ -75,12 +75,12 @@ public class ShunChen_ChannelManager extends DJ_UserManagerBase implements DJ_Us
 
     private String TAG = "ShunChen_ChannelManager";
 
-    private void DJ_Log_E(String str1, String str2) {
-        Log.e(this.TAG, str1 + "---" + str2);
+    private void DJ_Log_E(String where, String what) {
+        Log.e(this.TAG, where + "---" + what);
     }
 
-    private void DJ_Log_W(String str1, String str2) {
-        Log.w(this.TAG, str1 + "---" + str2);
+    private void DJ_Log_W(String where, String what) {
+        Log.w(this.TAG, where + "---" + what);
     }
 
     private static ShunChen_ChannelManager instance;
@@ -300,49 +300,49 @@ public class ShunChen_ChannelManager extends DJ_UserManagerBase implements DJ_Us
         mActivity = activity;
         DJ_Log_W("startPayAfter", "调用支付，已获取到参数------------");
 
-        ShunChenPayParamsBean ShunChenPayParamsBean = new ShunChenPayParamsBean();
+        ShunChenPayParamsBean payParams = new ShunChenPayParamsBean();
         // Buy count and coin count are fixed values and are not taken from mPayParsms.
-        ShunChenPayParamsBean.setBuyNum(1);
-        ShunChenPayParamsBean.setCoinNum(100);
-        ShunChenPayParamsBean.setExtension(mPayParsms.getAppExtInfo());
+        payParams.setBuyNum(1);
+        payParams.setCoinNum(100);
+        payParams.setExtension(mPayParsms.getAppExtInfo());
 
-        int coast = 1;
+        int price = 1;
         try {
             // Casts bind before the division, so the amount is truncated to an int and then
             // divided as an int. For example, 650 gives 6 and 99 gives 0. The default of 1 is kept
             // only when reading the amount throws.
-            coast = (int) (float) mPayParsms.getAmount() / 100;
+            price = (int) (float) mPayParsms.getAmount() / 100;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ShunChenPayParamsBean.setPrice(coast);
+        payParams.setPrice(price);
 
-        ShunChenPayParamsBean.setProductId(mPayParsms.getProductId());
-        ShunChenPayParamsBean.setProductName(mPayParsms.getProductName());
-        ShunChenPayParamsBean.setProductDesc(mPayParsms.getBody());
+        payParams.setProductId(mPayParsms.getProductId());
+        payParams.setProductName(mPayParsms.getProductName());
+        payParams.setProductDesc(mPayParsms.getBody());
         // gameRoleMsg is set only by setRoleData, so a role must have been reported before a
         // payment reaches this point.
-        ShunChenPayParamsBean.setRoleId(gameRoleMsg.getRoleId());
+        payParams.setRoleId(gameRoleMsg.getRoleId());
         // An empty role level is sent as 0. Any other value is parsed as a decimal int, and
         // Integer.parseInt throws NumberFormatException on non-numeric text.
-        ShunChenPayParamsBean.setRoleLevel(gameRoleMsg.getRoleLevel().equals("") ? 0 : Integer.parseInt(gameRoleMsg.getRoleLevel()));//角色等级
-        ShunChenPayParamsBean.setRoleName(gameRoleMsg.getRoleName());
-        ShunChenPayParamsBean.setServerId(gameRoleMsg.getZoneId());
-        ShunChenPayParamsBean.setServerName(gameRoleMsg.getZoneName());
-        ShunChenPayParamsBean.setVip(gameRoleMsg.getVip());
+        payParams.setRoleLevel(gameRoleMsg.getRoleLevel().equals("") ? 0 : Integer.parseInt(gameRoleMsg.getRoleLevel()));//角色等级
+        payParams.setRoleName(gameRoleMsg.getRoleName());
+        payParams.setServerId(gameRoleMsg.getZoneId());
+        payParams.setServerName(gameRoleMsg.getZoneName());
+        payParams.setVip(gameRoleMsg.getVip());
 
-        ShunChenPayParamsBean.setOrderID(mPayParsms.getOrderId());
+        payParams.setOrderID(mPayParsms.getOrderId());
 
-        DJ_Log_W("startPayAfter", "---支付参数：" + ShunChenPayParamsBean.toString());
+        DJ_Log_W("startPayAfter", "---支付参数：" + payParams.toString());
 
-        ShunChenVPay.getInstance().pay(ShunChenPayParamsBean);
+        ShunChenVPay.getInstance().pay(payParams);
     }
 
     /**
      * Builds a DJ_User from the merged channel and server data and delivers it as either a login
      * or a user switch.
      */
-    private void updateUserInfoUi(boolean paramBoolean) {
+    private void updateUserInfoUi(boolean isLogin) {
         DJ_Log_W("updateUserInfoUi", "---");
         // With no valid user info the game hears of a failed login.
         if ((this.mChannelUserInfo == null) || (!this.mChannelUserInfo.isValid())) {
@@ -350,16 +350,16 @@ public class ShunChen_ChannelManager extends DJ_UserManagerBase implements DJ_Us
             return;
         }
 
-        localXMUser = new DJ_User(mChannelUserInfo.getUserId(),
+        mUser = new DJ_User(mChannelUserInfo.getUserId(),
                 mChannelUserInfo.getToken(),
                 mChannelUserInfo.getChannelUserId(),
                 mChannelUserInfo.getChannelUserName(),
                 mChannelUserInfo.getChannelToken());
 
-        if (paramBoolean) { //登录
-            mLoginCallBack.onLoginSuccess(localXMUser);
+        if (isLogin) { //登录
+            mLoginCallBack.onLoginSuccess(mUser);
         } else {
-            getUserListener().onSwitchUser(localXMUser, 0);
+            getUserListener().onSwitchUser(mUser, 0);
         }
     }
 
@@ -389,7 +389,7 @@ public class ShunChen_ChannelManager extends DJ_UserManagerBase implements DJ_Us
     }
 
     @Override
-    public void doLogout(Activity activity, Object mExitCallback) {
+    public void doLogout(Activity activity, Object extra) {
         // The listener is told of the logout before the channel's switchLogin runs.
         isLogout = true;
         getUserListener().onLogout(0, "注销成功");
@@ -444,7 +444,7 @@ public class ShunChen_ChannelManager extends DJ_UserManagerBase implements DJ_Us
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
+    public void onCreate(Bundle savedInstanceState) {
         DJ_Log_W("onCreate", "---");
         DJ_Application mInitialization = (DJ_Application) mActivity
                 .getApplication();
@@ -471,7 +471,7 @@ public class ShunChen_ChannelManager extends DJ_UserManagerBase implements DJ_Us
     }
 
     @Override
-    public void onGotError(int paramInt) {
+    public void onGotError(int code) {
         DJ_Log_W("onGotError", "---");
         // Dropping the login result makes a later doStartPay stop at its null check.
         clearLoginResult();
@@ -481,7 +481,7 @@ public class ShunChen_ChannelManager extends DJ_UserManagerBase implements DJ_Us
      * Starts the server exchange of the channel token for user info. Each call creates a fresh
      * task and progress dialog.
      */
-    public void onGotTokenInfo(Activity act, int arg) {
+    public void onGotTokenInfo(Activity act, int state) {
         DJ_Log_W("onGotTokenInfo", "---");
         this.mActivity = act;
         mUserInfoTask = new DJ_HttpInfoTask();
@@ -490,7 +490,7 @@ public class ShunChen_ChannelManager extends DJ_UserManagerBase implements DJ_Us
         mProgress = DJ_ProgressUtil.showByString(mActivity, "",
                 new DialogInterface.OnCancelListener() {
                     @Override
-                    public void onCancel(DialogInterface paramDialogInterface) {
+                    public void onCancel(DialogInterface dialog) {
                         if (mUserInfoTask != null) {
                             mUserInfoTask = null;
                         }
@@ -498,7 +498,7 @@ public class ShunChen_ChannelManager extends DJ_UserManagerBase implements DJ_Us
                 });
         if (this.mUserInfoTask != null) {
             DJ_Log_W("onGotTokenInfo", "---请求应用服务器，用accessToekn换取UserInfo");
-            this.mUserInfoTask.startWork(act, arg, this.mChannelUserInfo.getToken(), this);
+            this.mUserInfoTask.startWork(act, state, this.mChannelUserInfo.getToken(), this);
         }
     }
 
@@ -676,7 +676,7 @@ public class ShunChen_ChannelManager extends DJ_UserManagerBase implements DJ_Us
             this.mHttpUtils = new DJ_HttpUtils();
         }
 
-        public void startWork(Activity act, int arg, String str2, DJ_UserInfoListener userInfo_listener) {
+        public void startWork(Activity act, int state, String requestJson, DJ_UserInfoListener userInfo_listener) {
             DJ_Log_W("DJ_HttpInfoTask", "---startWork");
             // isRunning becomes true only in urlRequestStart, so this guard blocks a new request
             // only after the HTTP helper has reported its start.
@@ -685,16 +685,16 @@ public class ShunChen_ChannelManager extends DJ_UserManagerBase implements DJ_Us
                 return;
             }
             this.mContext = act;
-            this.state = arg;
+            this.state = state;
             this.userInfo_listener = userInfo_listener;
             DJ_UserInfoParser mChannelUserInfoParser = new DJ_UserInfoParser();
-            DJ_Log_W("DJ_HttpInfoTask", "---startWork---param1Int:" + arg);
+            DJ_Log_W("DJ_HttpInfoTask", "---startWork---param1Int:" + state);
             //登录
-            if (arg == 0 || 1 == arg) {
+            if (state == 0 || 1 == state) {
                 Map<String, String> loginInfoRequest = DJ_HttpUtils.getLoginInfoRequest(mChannelUserInfo);
                 JSONObject json = new JSONObject(loginInfoRequest);
-                str2 = json.toString();
-                DJ_Log_W("DJ_HttpInfoTask", "---startWork---loginjson:" + str2);
+                requestJson = json.toString();
+                DJ_Log_W("DJ_HttpInfoTask", "---startWork---loginjson:" + requestJson);
 
                 mHttpUtils.doPost(mContext, DJ_Constants.URL_LOGIN, loginInfoRequest, this, mChannelUserInfoParser);
             }
@@ -702,8 +702,8 @@ public class ShunChen_ChannelManager extends DJ_UserManagerBase implements DJ_Us
             else {
                 Map<String, String> payInfoRequest = DJ_HttpUtils.getPayInfoRequest(mPayParsms, mChannelUserInfo);
                 JSONObject json = new JSONObject(payInfoRequest);
-                str2 = json.toString();
-                DJ_Log_W("DJ_HttpInfoTask", "---startWork---payjson:" + str2);
+                requestJson = json.toString();
+                DJ_Log_W("DJ_HttpInfoTask", "---startWork---payjson:" + requestJson);
 
                 mHttpUtils.doPost(mContext, DJ_Constants.URL_PAY, payInfoRequest, this, mChannelUserInfoParser);
             }

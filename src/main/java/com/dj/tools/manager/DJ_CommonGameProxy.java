@@ -34,12 +34,12 @@ public class DJ_CommonGameProxy implements DJ_IGameProxy {
 	}
 
 	@Deprecated
-	public void appInit(Activity paramActivity, boolean paramBoolean) {
+	public void appInit(Activity activity, boolean landscape) {
 		DJ_Log.d("------------->appInit");
 		if (stub != null) {
 			try {
 				DJ_Log.d("stub正常--->appInit");
-				stub.appInit(paramActivity, paramBoolean,null);
+				stub.appInit(activity, landscape,null);
 			} catch (Exception e) {
 				DJ_Log.e("stub异常--->appInit"+e.toString());
 			}
@@ -51,13 +51,13 @@ public class DJ_CommonGameProxy implements DJ_IGameProxy {
 	 * The callback is stored only when the stub is set. Any exception from the stub is logged and
 	 * swallowed, so the caller hears nothing back from this method in that case.
 	 */
-	public void appInit(Activity paramActivity, boolean paramBoolean,DJ_InitCallback callback) {
+	public void appInit(Activity activity, boolean landscape,DJ_InitCallback callback) {
 		DJ_Log.d("------------->appInit");
 		if (stub != null) {
 			try {
 				DJ_Log.d("stub正常--->appInit");
 				mInitCallback = callback;
-				stub.appInit(paramActivity, paramBoolean,callback);
+				stub.appInit(activity, landscape,callback);
 			} catch (Exception e) {
 				DJ_Log.e("stub异常--->appInit"+e.toString());
 			}
@@ -71,11 +71,11 @@ public class DJ_CommonGameProxy implements DJ_IGameProxy {
 	 * not be null whenever the user manager is set.
 	 */
 	public void exit(final Activity activity,
-			final DJ_ExitCallback paramExitCallback) {
+			final DJ_ExitCallback exitCallback) {
 		if (userManager != null) {
 			activity.runOnUiThread(new Runnable() {
 				public void run() {
-					userManager.doExit(activity, paramExitCallback);
+					userManager.doExit(activity, exitCallback);
 				}
 			});
 		} else {
@@ -104,11 +104,11 @@ public class DJ_CommonGameProxy implements DJ_IGameProxy {
 		}
 	}
 
-	public void logout(final Activity activity, final Object paramObject) {
+	public void logout(final Activity activity, final Object extra) {
 		if (userManager != null) {
 			activity.runOnUiThread(new Runnable() {
 				public void run() {
-					userManager.doLogout(activity, paramObject);
+					userManager.doLogout(activity, extra);
 				}
 			});
 		} else {
@@ -116,27 +116,27 @@ public class DJ_CommonGameProxy implements DJ_IGameProxy {
 		}
 	}
 
-	public void onActivityResult(Activity paramActivity, int paramInt1,
-			int paramInt2, Intent paramIntent) {
+	public void onActivityResult(Activity activity, int requestCode,
+			int resultCode, Intent data) {
 		if (stub != null) {
-			stub.onActivityResult(paramActivity, paramInt1, paramInt2,
-					paramIntent);
+			stub.onActivityResult(activity, requestCode, resultCode,
+					data);
 		} else {
 			DJ_Log.d("stub为null--->onCreate");
 		}
 	}
 
-	public void onConfigurationChanged(Configuration paramConfiguration) {
+	public void onConfigurationChanged(Configuration newConfig) {
 		if (stub != null) {
-			stub.onConfigurationChanged(paramConfiguration);
+			stub.onConfigurationChanged(newConfig);
 		} else {
 			DJ_Log.d("stub为null--->onConfigurationChanged");
 		}
 	}
 
-	public void onCreate(Bundle paramBundle) {
+	public void onCreate(Bundle savedInstanceState) {
 		if (stub != null) {
-			stub.onCreate(paramBundle);
+			stub.onCreate(savedInstanceState);
 		} else {
 			DJ_Log.d("stub为null--->onCreate");
 		}
@@ -145,87 +145,87 @@ public class DJ_CommonGameProxy implements DJ_IGameProxy {
 	/**
 	 * The HTTP utilities are torn down before the stub's onDestroy, and only when a stub exists.
 	 */
-	public void onDestroy(Activity paramActivity) {
+	public void onDestroy(Activity activity) {
 		if (stub != null) {
-			DJ_HttpUtils.onDestroy(paramActivity);
-			stub.onDestroy(paramActivity);
+			DJ_HttpUtils.onDestroy(activity);
+			stub.onDestroy(activity);
 		} else {
 			DJ_Log.d("stub为null--->onDestroy");
 		}
 	}
 
-	public void onNewIntent(Intent paramIntent) {
+	public void onNewIntent(Intent intent) {
 		if (stub != null) {
-			stub.onNewIntent(paramIntent);
+			stub.onNewIntent(intent);
 		} else {
 			DJ_Log.d("stub为null--->onCreate");
 		}
 	}
 
-	public void onPause(Activity paramActivity) {
+	public void onPause(Activity activity) {
 		if (stub != null) {
-			stub.onPause(paramActivity);
+			stub.onPause(activity);
 		} else {
 			DJ_Log.d("stub为null--->onPause");
 		}
 	}
 
 	public void onRequestPermissionsResult(
-			Activity paramActivity,
-			int paramInt,
-			String[] paramArrayOfString,
-			int[] paramArrayOfInt) {
+			Activity activity,
+			int requestCode,
+			String[] permissions,
+			int[] grantResults) {
 		if (stub != null) {
-			stub.onRequestPermissionsResult(paramActivity, paramInt,
-					paramArrayOfString, paramArrayOfInt);
+			stub.onRequestPermissionsResult(activity, requestCode,
+					permissions, grantResults);
 		} else {
 			DJ_Log.d("stub为null--->onRequestPermissionsResult");
 		}
 	}
 
-	public void onRestart(Activity paramActivity) {
+	public void onRestart(Activity activity) {
 		if (stub != null) {
-			stub.onRestart(paramActivity);
+			stub.onRestart(activity);
 		} else {
 			DJ_Log.d("stub为null--->onRestart");
 		}
 	}
 
-	public void onRestoreInstanceState(Bundle paramBundle) {
+	public void onRestoreInstanceState(Bundle savedInstanceState) {
 		if (stub != null) {
-			stub.onRestoreInstanceState(paramBundle);
+			stub.onRestoreInstanceState(savedInstanceState);
 		} else {
 			DJ_Log.d("stub为null--->onRestoreInstanceState");
 		}
 	}
 
-	public void onResume(Activity paramActivity) {
+	public void onResume(Activity activity) {
 		if (stub != null) {
-			stub.onResume(paramActivity);
+			stub.onResume(activity);
 		} else {
 			DJ_Log.d("stub为null--->onResume");
 		}
 	}
 
-	public void onSaveInstanceState(Bundle paramBundle) {
+	public void onSaveInstanceState(Bundle outState) {
 		if (stub != null) {
-			stub.onSaveInstanceState(paramBundle);
+			stub.onSaveInstanceState(outState);
 		} else {
 			DJ_Log.d("stub为null--->onSaveInstanceState");
 		}
 	}
 
-	public void onStart(Activity paramActivity) {
+	public void onStart(Activity activity) {
 		if (stub != null) {
-			stub.onStart(paramActivity);
+			stub.onStart(activity);
 		} else {
 			DJ_Log.d("stub为null--->onStop");
 		}
 	}
 
-	public void onStop(Activity paramActivity) {
+	public void onStop(Activity activity) {
 		if (stub != null) {
-			stub.onStop(paramActivity);
+			stub.onStop(activity);
 		} else {
 			DJ_Log.d("stub为null--->onStop");
 		}

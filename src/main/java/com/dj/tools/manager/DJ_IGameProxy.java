@@ -14,7 +14,7 @@ public interface DJ_IGameProxy extends DJ_ActivityStub {
 
 	void login(Activity activity, DJ_LoginCallBack loginCallBack);
 
-	void logout(Activity activity, Object obj);
+	void logout(Activity activity, Object extra);
 
 	void setRoleData(Activity activity, Map<String, String> roleInfo);
 

@@ -16,7 +16,7 @@ public interface DJ_UserManager {
 
 	void doLogin(Activity activity, DJ_LoginCallBack loginCallBack);
 
-	void doLogout(Activity activity, Object obj);
+	void doLogout(Activity activity, Object extra);
 
 	void doPay(Activity activity, DJ_PayParams payParams, DJ_PayCallBack payCallBack);
 

@@ -19,7 +19,7 @@ public class DJ_StatBaseSDK implements DJ_StatCommonSDK {
 
 	@Override
 	@Deprecated
-	public void appInit(Activity activity, boolean orientation) {
+	public void appInit(Activity activity, boolean landscape) {
 		if (TextUtils.isEmpty(DJ_Constants.CHANNEL_CODE)) {
 			return;
 		}
@@ -34,14 +34,14 @@ public class DJ_StatBaseSDK implements DJ_StatCommonSDK {
 			DJ_Log.e("DJ_StatBaseSDK 异常信息:" + e.toString());
 		}
 		// 初始化横竖屏参数
-		DJ_Constants.mIsLandscape = orientation;
+		DJ_Constants.mIsLandscape = landscape;
 		if (mUserManager != null) {
-			mUserManager.appInit(activity, orientation, null);
+			mUserManager.appInit(activity, landscape, null);
 		}
 	}
 
 	@Override
-	public void appInit(Activity activity, boolean orientation, DJ_InitCallback initcb) {
+	public void appInit(Activity activity, boolean landscape, DJ_InitCallback initcb) {
 		if (TextUtils.isEmpty(DJ_Constants.CHANNEL_CODE)) {
 			return;
 		}
@@ -54,9 +54,9 @@ public class DJ_StatBaseSDK implements DJ_StatCommonSDK {
 					+ DJ_Constants.CHANNEL_CODE);
 			DJ_Log.e("DJ_StatBaseSDK 异常信息:" + e.toString());
 		}
-		DJ_Constants.mIsLandscape = orientation;
+		DJ_Constants.mIsLandscape = landscape;
 		if (mUserManager != null) {
-			mUserManager.appInit(activity, orientation, initcb);
+			mUserManager.appInit(activity, landscape, initcb);
 		}
 	}
 

@@ -67,11 +67,10 @@ public class DJ_Log {
         return mbuilder.toString();
     }
 
-    private static String getSimpleClassName(String claszz){
+    private static String getSimpleClassName(String className){
     	// With no dot, lastIndexOf gives -1 and substring(0) keeps the whole name.
-    	int targetIndex = claszz.lastIndexOf(".");
-    	String str_claszz = claszz.substring(targetIndex+1);
-        return str_claszz;
+    	int targetIndex = className.lastIndexOf(".");
+    	return className.substring(targetIndex+1);
     }
 
     /**

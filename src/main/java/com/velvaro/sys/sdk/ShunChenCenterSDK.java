@@ -290,7 +290,7 @@ public class ShunChenCenterSDK {
                     ShunChenCenterSDK.startHWebViewActivity(bean.getUrl(), "", 1, "支付");
                 }
                 // Kept so getPayListenerByPayFKBean can return the last successful pay response.
-                ShunChenCenterSDK.SCPayFKBean = bean;
+                ShunChenCenterSDK.mSCPayFKBean = bean;
             }
         });
         //拉起支付
@@ -427,8 +427,8 @@ public class ShunChenCenterSDK {
         ShunChenCenterSDK.mSCCSplashListener = mSplashListener;
     }
 
-    public static void setSCCLoginListener(SCCLoginListener SCCLoginListener) {
-        ShunChenCenterSDK.mSCCLoginListener = SCCLoginListener;
+    public static void setSCCLoginListener(SCCLoginListener loginListener) {
+        ShunChenCenterSDK.mSCCLoginListener = loginListener;
     }
 
 
@@ -447,13 +447,13 @@ public class ShunChenCenterSDK {
     }
 
     //----------------------视图显示----------------------
-    public static void startHWebViewActivity(String url, String keysorce, int flag, String title) {
+    public static void startHWebViewActivity(String url, String params, int urlType, String title) {
         // FLAG_ACTIVITY_NEW_TASK is added because the start goes through the stored context. The
         // web view reads the extras "url", "params", "url_type" and "title".
         Intent intent = new Intent(mContext, SCenterH5WebViewActivity.class);
         intent.putExtra("url", url);
-        intent.putExtra("params", keysorce);
-        intent.putExtra("url_type", flag);
+        intent.putExtra("params", params);
+        intent.putExtra("url_type", urlType);
         intent.putExtra("title", title);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
@@ -503,10 +503,10 @@ public class ShunChenCenterSDK {
     }
 
     //----------------------支付回调返回bean----------------------
-    private static com.velvaro.sys.sdk.bean.SCPayFKBean SCPayFKBean;
+    private static SCPayFKBean mSCPayFKBean;
 
-    public static com.velvaro.sys.sdk.bean.SCPayFKBean getPayListenerByPayFKBean() {
-        return SCPayFKBean;
+    public static SCPayFKBean getPayListenerByPayFKBean() {
+        return mSCPayFKBean;
     }
 
     private static String[] PERMISSIONS_STORAGE = {
@@ -619,8 +619,8 @@ public class ShunChenCenterSDK {
      * context, resolves the channel id, checks the game version, and then reports to the init
      * listener.
      */
-    public static ShunChenCenterSDK initialize(Activity Mcontext, int appID, String keyId, boolean showSplash, SCCInitializeListener SCCInitializeListener) {
-        AuthHelper.initJiYanSDK(Mcontext, new CompletionCallback() {
+    public static ShunChenCenterSDK initialize(Activity activity, int appID, String keyId, boolean showSplash, SCCInitializeListener initializeListener) {
+        AuthHelper.initJiYanSDK(activity, new CompletionCallback() {
             @Override
             public <T> void handler(T object, JiYanException e) {
                 if (e != null) {
@@ -628,7 +628,7 @@ public class ShunChenCenterSDK {
                     // Error code "10003" gets a toast asking for mobile data to be switched on.
                     // Every error detail is also written to SnoopRecord.
                     if ("10003".equals(e.getCode())){
-                        Toast.makeText(Mcontext,"未开手机移动数据",Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity,"未开手机移动数据",Toast.LENGTH_LONG).show();
                     }
                     System.out.println("error msg:" + e.getMsg());
                     Log.e("Demo", e.getDetail());
@@ -651,16 +651,16 @@ public class ShunChenCenterSDK {
             // The identifier library is registered with the application from ShunChenVSDK before
             // the synchronous OAID read. If that fails, cnOaid keeps its previous value.
             DeviceIdentifier.register(ShunChenVSDK.getInstance().getApplication());
-            cnOaid = DeviceIdentifier.getOAID(Mcontext);
+            cnOaid = DeviceIdentifier.getOAID(activity);
         } catch (Exception e) {
-            Toast.makeText(Mcontext, "欢迎进入游戏", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "欢迎进入游戏", Toast.LENGTH_SHORT).show();
         }
         Log.e("SCC", "ShunChenCenterSDK 直接获取 : " + cnOaid);
 
         try {
             DisplayMetrics metrics = new DisplayMetrics();
             // Screen width and height stay 0 if the metrics read throws.
-            Mcontext.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             //得到屏幕的宽度
             scWidth = metrics.widthPixels;
             //得到屏幕的高度
@@ -674,12 +674,12 @@ public class ShunChenCenterSDK {
                 mCHSDK = new ShunChenCenterSDK();
             }
             SCCLogger.i("AAA mCHSDK " + mCHSDK);
-            mContext = Mcontext;
+            mContext = activity;
             SCCLogger.i("AAA mContext " + mContext);
             mContext.bindService(new Intent(mContext, SCCFloatViewService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
 
-            mSCCInitializeListener = SCCInitializeListener;
-            SpUtil.getInstance().init(Mcontext, SConsts.SCC_USER);
+            mSCCInitializeListener = initializeListener;
+            SpUtil.getInstance().init(activity, SConsts.SCC_USER);
             ShunChenManage.getInstance().initUSer();
             mAppId = appID;
             mAppKey = keyId;
@@ -699,7 +699,7 @@ public class ShunChenCenterSDK {
             onChannelId();
             SCCLogger.i("AAA initUDID is OK");
             SCCLogger.i("AAA goOpenGame is OK");
-            ShunChenManage.getInstance().CheckGameVersion(Mcontext);
+            ShunChenManage.getInstance().CheckGameVersion(activity);
 
             try {
                 SCCLogger.i("BBB OPEN is OK");

@@ -121,8 +121,8 @@ public class DialogLoadingBuilder {
 	 * @param bool
 	 * @return
 	 */
-	public DialogLoadingBuilder setCancelable(boolean bool) {
-		this.mCancelable = bool;
+	public DialogLoadingBuilder setCancelable(boolean cancelable) {
+		this.mCancelable = cancelable;
 		return this;
 	}
 

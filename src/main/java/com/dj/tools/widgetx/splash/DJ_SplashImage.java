@@ -32,7 +32,7 @@ public class DJ_SplashImage {
         Animation anim = getAnimation(showTime); //创建透明度动画（从透明到不透明）
         anim.setAnimationListener(new Animation.AnimationListener() { //绑定监听器
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 DJ_Log.d("animation end");
                 if (show)
                     mLayout.setVisibility(View.VISIBLE); //展示内容界面
@@ -44,12 +44,12 @@ public class DJ_SplashImage {
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
                 DJ_Log.d("animation repeat");
             }
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
                 DJ_Log.d("animation start");
             }
 

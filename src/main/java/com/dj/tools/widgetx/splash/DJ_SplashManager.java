@@ -121,17 +121,17 @@ public class DJ_SplashManager {
             mAsyncTask = new AsyncTask() {
                 @Override
                 protected Object doInBackground(Object[] params) {
-                    List<Bitmap> d = new ArrayList<Bitmap>();
+                    List<Bitmap> images = new ArrayList<Bitmap>();
                     for (String path : assetPaths) {
                         try (InputStream in = mActivity.getAssets().open(assetDir + path)) {
-                            d.add(BitmapFactory.decodeStream(in));
+                            images.add(BitmapFactory.decodeStream(in));
                         } catch (IOException e) {
                             // An unreadable file is skipped and the others still load. If every
                             // file fails, play finds the list empty and completes at once.
                             DJ_Log.e("load asset splash failed : " + assetDir + path + e.toString());
                         }
                     }
-                    return d;
+                    return images;
                 }
 
                 @Override
