@@ -269,12 +269,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         // Views are found by resource name at runtime, and click listeners are attached only after
         // SDK setup.
-        mLogonBtn = (Button) findViewById(DJ_Utils.getId(this, "login_button"));
-        mPayBtn = (Button) findViewById(DJ_Utils.getId(this, "pay_button"));
-        mLogoffBtn = (Button) findViewById(DJ_Utils.getId(this, "logout_button"));
-        mUpRoleBtn = (Button) findViewById(DJ_Utils.getId(this, "up_role_button"));
-        mExitBtn = (Button) findViewById(DJ_Utils.getId(this, "exit_button"));
-        mUserInfoTv = (TextView) findViewById(DJ_Utils.getId(this, "user_info_text"));
+        mLogonBtn = findViewById(DJ_Utils.getId(this, "login_button"));
+        mPayBtn = findViewById(DJ_Utils.getId(this, "pay_button"));
+        mLogoffBtn = findViewById(DJ_Utils.getId(this, "logout_button"));
+        mUpRoleBtn = findViewById(DJ_Utils.getId(this, "up_role_button"));
+        mExitBtn = findViewById(DJ_Utils.getId(this, "exit_button"));
+        mUserInfoTv = findViewById(DJ_Utils.getId(this, "user_info_text"));
         mLogonBtn.setOnClickListener(this);
         mPayBtn.setOnClickListener(this);
         mUpRoleBtn.setOnClickListener(this);

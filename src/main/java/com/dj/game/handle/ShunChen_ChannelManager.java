@@ -308,10 +308,9 @@ public class ShunChen_ChannelManager extends DJ_UserManagerBase implements DJ_Us
 
         int price = 1;
         try {
-            // Casts bind before the division, so the amount is truncated to an int and then
-            // divided as an int. For example, 650 gives 6 and 99 gives 0. The default of 1 is kept
-            // only when reading the amount throws.
-            price = (int) (float) mPayParsms.getAmount() / 100;
+            // The amount in fen is divided as an int, so 650 gives 6 and 99 gives 0. The default of
+            // 1 is kept only when reading the amount throws.
+            price = mPayParsms.getAmount() / 100;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -462,10 +461,8 @@ public class ShunChen_ChannelManager extends DJ_UserManagerBase implements DJ_Us
             DJ_Log_W("onGotAuthorizationCode", "---localXMUser:null---return");
             return;
         }
-        // This local name shadows the field and is used only for the log line.
-        String localXMUser = String.valueOf(data);
         DJ_Log_W("onGotAuthorizationCode",
-                "---localXMUser:"+"localXMUser="+ localXMUser);
+                "---localXMUser:"+"localXMUser="+ data);
 
         mLoginCallBack.onLoginSuccess(data);
     }

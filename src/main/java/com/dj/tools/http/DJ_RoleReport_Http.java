@@ -87,7 +87,7 @@ public class DJ_RoleReport_Http implements UrlRequestCallBack
 						// UrId is read from backString, not the parsed obj; if it is missing or
 						// not an int, only a log line results and success stands.
 						try {
-							JSONObject jsonRet = new JSONObject(callBackResult.backString.toString());
+							JSONObject jsonRet = new JSONObject(callBackResult.backString);
 							gameRoleInfo.setUrId(jsonRet.getInt("UrId"));
 						} catch (Exception e) {
 							DJ_Log.e("error:"+e.toString());

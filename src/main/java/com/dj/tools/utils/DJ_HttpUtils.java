@@ -34,9 +34,7 @@ public class DJ_HttpUtils {
 			if (urlRequestCallBack != null) {
 				DJ_Log.d("onResponse-->url:" + result.url + "-->ret:"+ ret);
 				if (parse != null) {
-					DJ_ResponseResultVO obj = parse
-							.parseJesonByUrl(ret);
-					result.obj = obj;
+					result.obj = parse.parseJesonByUrl(ret);
 				} else {
 					result.obj = ret;
 				}
@@ -55,13 +53,11 @@ public class DJ_HttpUtils {
 		@Override
 		public void onErrorResponse(VolleyError error) {
 			if (urlRequestCallBack != null) {
-				if(urlRequestCallBack!=null){
-					result.tag = -1;
-					result.backString = error.getMessage();
-					DJ_Log.e("onErrorResponse-->result.backString="
-							+ result.backString);
-					urlRequestCallBack.urlRequestException(result);
-				}
+				result.tag = -1;
+				result.backString = error.getMessage();
+				DJ_Log.e("onErrorResponse-->result.backString="
+						+ result.backString);
+				urlRequestCallBack.urlRequestException(result);
 			}
 		}
 	};

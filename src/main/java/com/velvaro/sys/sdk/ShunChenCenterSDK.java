@@ -211,7 +211,6 @@ public class ShunChenCenterSDK {
         // Preferences must be bound to SCC_USER before initUSer reads the saved users.
         SpUtil.getInstance().init(mContext, SConsts.SCC_USER);
         ShunChenManage.getInstance().initUSer();
-        SpUtil.getInstance().getBoolean(SConsts.LoginED, false);
         // The quick-login dialog opens only when LoginED was saved as true and at least one user
         // is stored. Otherwise LOGIN_TYPE "0" shows the full login dialog, and any other value
         // hands off to ShunChenManage.Login.
@@ -533,9 +532,7 @@ public class ShunChenCenterSDK {
         if (permissionState == PackageManager.PERMISSION_GRANTED) {
             hasPermission = true;
         } else {
-            hasPermission = false;
-            Activity thisActivity = activity;
-            ActivityCompat.requestPermissions(thisActivity, PERMISSIONS_STORAGE,
+            ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE,
                     CheckPermission_CODE);
         }
         return hasPermission;
@@ -575,7 +572,7 @@ public class ShunChenCenterSDK {
                     // missing.
                     if (permissions != PackageManager.PERMISSION_GRANTED) {
                         Log.e("jxp", "66666");
-                        Long intTime = System.currentTimeMillis();
+                        long intTime = System.currentTimeMillis();
                         SpUtil.getInstance().putLong("onSWLogin",intTime);
                     }
                     Log.e("jxp", "7777");

@@ -95,7 +95,6 @@ public class DialogLoadingBuilder {
 		myDialog.setCancelable(mCancelable);
 		Window dialogWindow = myDialog.getWindow();
 		dialogWindow.getDecorView().setBackgroundColor(Color.TRANSPARENT);
-		dialogWindow.getDecorView().setBackgroundColor(Color.TRANSPARENT);
 		//解决点击Dialog外部,监听Dialog下层view点击事件 
 		//只要触点在Dialog内部，是无法响应到Dialog外部的，所有点击任何无响应区域都响应为'取消Dialog'
 		if(mNotFocusable){

@@ -46,13 +46,13 @@ public class DialogTipsBuilder {
 		private void init() {
 			rootView = LayoutInflater.from(mContext).inflate(
 					DJ_Utils.getLayoutId(mContext, "dj_dialog_tips_layout"), null);
-			tipsTitleTv = (TextView) rootView.findViewById(
+			tipsTitleTv = rootView.findViewById(
 					DJ_Utils.getId(mContext, "dj_dialog_tips_title_tv"));
-			tipsContentTv = (TextView) rootView.findViewById(
+			tipsContentTv = rootView.findViewById(
 					DJ_Utils.getId(mContext, "dj_dialog_tips_content_tv"));
-			positiveButton = (Button) rootView.findViewById(
+			positiveButton = rootView.findViewById(
 					DJ_Utils.getId(mContext, "dj_dialog_tips_positive_btn"));
-			negativeButton = (Button) rootView.findViewById(
+			negativeButton = rootView.findViewById(
 					DJ_Utils.getId(mContext, "dj_dialog_tips_negative_btn"));
 			//上面几个初始都看不见
 			tipsTitleTv.setVisibility(View.GONE);

@@ -322,9 +322,6 @@ public class JiYanConfigUI {
 		et_clause.setText(spannableString);
 
 
-		// This is the same builder object, not a copy, so the third span lands on the text that
-		// already carries the first two.
-		SpannableStringBuilder spannableString2 = spannableString;
 		{
 			ClickableSpan clickableSpan = new ClickableSpan() {
 				@Override
@@ -335,8 +332,8 @@ public class JiYanConfigUI {
 			};
 			ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#EB4174"));
 			// 《隐私政策》
-			spannableString2.setSpan(clickableSpan, 27, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			spannableString2.setSpan(foregroundColorSpan, 27, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spannableString.setSpan(clickableSpan, 27, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spannableString.setSpan(foregroundColorSpan, 27, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 		et_clause.setMovementMethod(LinkMovementMethod.getInstance());
 		// TextView takes its own copy of the spannable text in setText. Spans added after the
