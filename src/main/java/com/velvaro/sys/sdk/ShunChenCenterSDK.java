@@ -284,9 +284,9 @@ public class ShunChenCenterSDK {
                 // idStatus 1 opens the bind URL titled as real-name verification instead of the
                 // payment page.
                 if (bean.getIdStatus() == 1) {
-                    ShunChenCenterSDK.startHWebViewActivity(bean.getBindUrl(), "", 1, "实名认证");
+                    ShunChenCenterSDK.startHWebViewActivity(bean.getBindUrl(), "", SCenterH5WebViewActivity.TYPE_PAY, "实名认证");
                 } else {
-                    ShunChenCenterSDK.startHWebViewActivity(bean.getUrl(), "", 1, "支付");
+                    ShunChenCenterSDK.startHWebViewActivity(bean.getUrl(), "", SCenterH5WebViewActivity.TYPE_PAY, "支付");
                 }
                 // Kept so getPayListenerByPayFKBean can return the last successful pay response.
                 ShunChenCenterSDK.mSCPayFKBean = bean;
@@ -298,7 +298,7 @@ public class ShunChenCenterSDK {
 
     public static void doUCenter() {
         // The user centre opens with url_type 2 and "?" as params.
-        ShunChenCenterSDK.startHWebViewActivity(SCCApi.UCENTER_URL, "?", 2, "用户中心");
+        ShunChenCenterSDK.startHWebViewActivity(SCCApi.UCENTER_URL, "?", SCenterH5WebViewActivity.TYPE_UCENTER, "用户中心");
     }
 
     public static void doLogout() {
@@ -709,7 +709,7 @@ public class ShunChenCenterSDK {
 
             // Above API 28, an empty synchronous OAID triggers an asynchronous read, and both of
             // its callbacks call intLast.
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 if (cnOaid.isEmpty()) {
                     try {
                         DeviceID.getOAID(mContext, new IGetter() {

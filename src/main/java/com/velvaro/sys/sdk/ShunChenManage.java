@@ -193,7 +193,7 @@ public class ShunChenManage {
         } else {
             Intent intent = new Intent(activity, SCCNewLoginActivity.class);
             intent.putExtra("bb", false);
-            intent.putExtra("value", 1);
+            intent.putExtra("value", SCCNewLoginActivity.TYPE_ACCOUNT);
             intent.putExtra("isError", false);
             intent.putExtra("toV", 0);
             activity.startActivity(intent);

@@ -238,7 +238,7 @@ public class JiYanConfigUI {
 				AuthHelper.closeLoginActivity();
 				Intent intent = new Intent(ShunChenCenterSDK.getActivity(), SCCNewLoginActivity.class);
 				intent.putExtra("bb", false);
-				intent.putExtra("value", 1);
+				intent.putExtra("value", SCCNewLoginActivity.TYPE_ACCOUNT);
 				intent.putExtra("isError", false);
 				intent.putExtra("toV", 0);
 				ShunChenCenterSDK.getContext().startActivity(intent);
@@ -251,7 +251,7 @@ public class JiYanConfigUI {
 				AuthHelper.closeLoginActivity();
 				Intent intent = new Intent(ShunChenCenterSDK.getActivity(), SCCNewLoginActivity.class);
 				intent.putExtra("bb", false);
-				intent.putExtra("value", 5);
+				intent.putExtra("value", SCCNewLoginActivity.TYPE_PHONE);
 				intent.putExtra("isError", false);
 				intent.putExtra("toV", 0);
 				ShunChenCenterSDK.getContext().startActivity(intent);
