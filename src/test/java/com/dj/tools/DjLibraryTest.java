@@ -26,7 +26,7 @@ import standin.Device;
 import standin.ExampleActivity;
 import standin.Servers;
 
-/** Issue 7: the DJ SDK library calls, through the example screen (standin.ExampleActivity). */
+/** The DJ SDK library calls, through the example screen (standin.ExampleActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class DjLibraryTest {
     private Servers servers;

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import standin.Device;
 
-/** Issue 6: the Elritra consent splash, started as ConsoleRun.elritra does (params hold no links). */
+/** The Elritra consent splash, started as ConsoleRun.elritra does (params hold no links). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HNMGApplication.class)
 public class ElritraSplashTest {

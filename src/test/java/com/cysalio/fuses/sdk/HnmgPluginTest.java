@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 import standin.Device;
 import standin.Servers;
 
-/** Issue 6: the HNMG plug-in through the host stand-in, started as ConsoleRun.hnmg does. */
+/** The HNMG plug-in through the host stand-in, started as ConsoleRun.hnmg does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HNMGApplication.class)
 public class HnmgPluginTest {

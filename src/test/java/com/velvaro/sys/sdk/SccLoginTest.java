@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: the ShunChen center login screens, reached from the demo's 登录. */
+/** The ShunChen center login screens, reached from the demo's 登录. */
 @RunWith(RobolectricTestRunner.class)
 public class SccLoginTest {
 

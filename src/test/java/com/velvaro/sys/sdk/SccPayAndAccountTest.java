@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: pay, role data, user centre and float view, logout / switch, exit, init side jobs. */
+/** Pay, role data, user centre and float view, logout / switch, exit, init side jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class SccPayAndAccountTest {
     private static final String SCC = "http://127.0.0.1:18731";
