@@ -80,7 +80,7 @@ public class HNMGXWSDK {
      */
     private boolean loginAfterInit = false;
     private boolean DEBUG_MODES = false;
-    private void channelLToLogin() {
+    private void channelLogin() {
         DJ_GameProxy.getInstance().login(HNMGSDK.getInstance().getActivity(), new DJ_LoginCallBack() {
             @Override
             public void onLoginSuccess(DJ_User user) {
@@ -336,7 +336,7 @@ public class HNMGXWSDK {
                         HNMGSDK.getInstance().runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
-                                channelLToLogin();
+                                channelLogin();
                             }
                         });
                     }
@@ -358,7 +358,7 @@ public class HNMGXWSDK {
                 HNMGSDK.getInstance().runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        channelLToLogin();
+                        channelLogin();
                     }
                 });
 
