@@ -208,9 +208,9 @@ public class ShunChenCenterSDK {
         SConsts.IsQuickLogining = true;
         SCCApi.UN18_FLAG = false;
 
-        // Preferences must be bound to SCC_USER before initUSer reads the saved users.
+        // Preferences must be bound to SCC_USER before initUser reads the saved users.
         SpUtil.getInstance().init(mContext, SConsts.SCC_USER);
-        ShunChenManage.getInstance().initUSer();
+        ShunChenManage.getInstance().initUser();
         // The quick-login dialog opens only when LoginED was saved as true and at least one user
         // is stored. Otherwise LOGIN_TYPE "0" shows the full login dialog, and any other value
         // hands off to ShunChenManage.Login.
@@ -218,7 +218,7 @@ public class ShunChenCenterSDK {
             // The float view is hidden before it is re-initialized, so the old one is not left on
             // screen.
             ShunChenManage.getInstance().hideFloat();
-            ShunChenManage.getInstance().intFloatView();
+            ShunChenManage.getInstance().initFloatView();
             SCCQuickLoginDialog fragment = new SCCQuickLoginDialog();
             fragment.show(getActivity().getFragmentManager(), "SCCQuickLoginDialog");
         } else {
@@ -231,7 +231,7 @@ public class ShunChenCenterSDK {
                 if (isTitleClose) {
                     dialog.hideTitleClose();
                 }
-                ShunChenManage.getInstance().intFloatView();
+                ShunChenManage.getInstance().initFloatView();
             } else {
                 ShunChenManage.getInstance().Login();
             }
@@ -546,7 +546,7 @@ public class ShunChenCenterSDK {
                 // Reloads saved users once the storage request answers, whatever the grant
                 // results.
                 SpUtil.getInstance().init(getActivity(),SConsts.SCC_USER);
-                ShunChenManage.getInstance().initUSer();
+                ShunChenManage.getInstance().initUser();
                 break;
         }
     }
@@ -677,7 +677,7 @@ public class ShunChenCenterSDK {
 
             mSCCInitializeListener = initializeListener;
             SpUtil.getInstance().init(activity, SConsts.SCC_USER);
-            ShunChenManage.getInstance().initUSer();
+            ShunChenManage.getInstance().initUser();
             mAppId = appID;
             mAppKey = keyId;
             SCCLogger.i("AAA mAppId " + mAppId);
@@ -708,7 +708,7 @@ public class ShunChenCenterSDK {
             Log.e("jxp", "sc MiitHelper");
 
             // Above API 28, an empty synchronous OAID triggers an asynchronous read, and both of
-            // its callbacks call intLast.
+            // its callbacks call initLast.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 if (cnOaid.isEmpty()) {
                     try {
@@ -717,27 +717,27 @@ public class ShunChenCenterSDK {
                             public void onOAIDGetComplete(String result) {
                                 cnOaid = result;
                                 Log.e("SCC", "onOAIDGetComplete : " + cnOaid);
-                                intLast();
+                                initLast();
                             }
 
                             @Override
                             public void onOAIDGetError(Exception error) {
                                 // 获取OAID失败
                                 Log.e("SCC", "onOAIDGetError : " + error);
-                                intLast();
+                                initLast();
                             }
                         });
                     } catch (Exception e) {
                         Toast.makeText(mContext, "欢迎进入游戏", Toast.LENGTH_SHORT).show();
                     } finally {
-                        intLast();
+                        initLast();
                     }
                 } else {
-                    intLast();
+                    initLast();
                 }
-                intLast();
+                initLast();
             } else {
-                intLast();
+                initLast();
             }
 
             if (null != mSCCInitializeListener) {
@@ -754,8 +754,8 @@ public class ShunChenCenterSDK {
         return mCHSDK;
     }
 
-    private static void intLast(){
-        Log.e("jxp","sc intLast");
+    private static void initLast(){
+        Log.e("jxp","sc initLast");
 
         // 判断是否开启一键登录
         SCCHttpUtils.post(SCCApi.YIJIAN_SWOPEN_FLAG, null, new SCCHttpListener() {

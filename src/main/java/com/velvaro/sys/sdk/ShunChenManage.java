@@ -58,7 +58,7 @@ public class ShunChenManage {
     /**
      * 从 SpUtil（须已 init 到 SConsts.SCC_USER）读出保存的账号
      */
-    public void initUSer() {
+    public void initUser() {
         users.clear();
         try {
             JSONArray array = new JSONArray(SpUtil.getInstance().getString(SConsts.SCC_USER_LIST, "[]"));
@@ -205,7 +205,7 @@ public class ShunChenManage {
     /**
      * 为当前页面建好悬浮球（不显示）
      */
-    public void intFloatView() {
+    public void initFloatView() {
         Activity activity = ShunChenCenterSDK.getActivity();
         if (activity == null) {
             return;
@@ -233,7 +233,7 @@ public class ShunChenManage {
     }
 
     public void showFloat() {
-        intFloatView();
+        initFloatView();
         Activity activity = ShunChenCenterSDK.getActivity();
         if (floatView == null || activity == null || floatView.getParent() != null) {
             return;
